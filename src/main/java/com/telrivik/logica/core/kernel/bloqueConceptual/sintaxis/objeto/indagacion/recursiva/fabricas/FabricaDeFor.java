@@ -1,0 +1,59 @@
+package com.telrivik.logica.core.kernel.bloqueConceptual.sintaxis.objeto.indagacion.recursiva.fabricas;
+
+import com.gui.logica.api.IFabricadorDeArtefactoParaNodo;
+import com.gui.presentacion.marcoGrafico.partes.Pizarra;
+import com.telrivik.MarcoDeTrabajoLMC;
+import com.telrivik.logica.componentes.junta.IJunta;
+import com.telrivik.logica.componentes.junta.JuntaAIzquierda;
+import com.telrivik.logica.componentes.junta.JuntaDeDepuracion;
+import com.telrivik.logica.componentes.patrones.fabrica.FabricaDeMarco;
+import com.telrivik.logica.core.kernel.bloqueConceptual.sintaxis.objeto.indagacion.recursiva.For;
+import com.telrivik.logica.core.reglas.sintaxis.ReglaSintactica;
+
+public class FabricaDeFor extends FabricaDeMarco implements IFabricadorDeArtefactoParaNodo 
+{
+	static final long serialVersionUID = 1705197204L;
+
+	public FabricaDeFor(Pizarra pizarra)
+	{	
+		super (pizarra);
+	}
+	/**
+	 * Each call builds a new For with its own ReglaSintactica and its own two joints. The joint
+	 * order (JuntaAIzquierda, then JuntaDeDepuracion) is the same in the other loop factories.
+	 */
+	public Object crear()
+	{
+			// cadena usada por cada uno de los archivos de imagenes
+			String[] cads = new String[]{"AIA_GaleriaGrafica_LMC/marcos/indagacion/for.png"};
+
+			For marco = new For(	// artefacto que automatiza la logica del grafo dibujo	
+										new ReglaSintactica(), 
+											
+										// arrglo de artefactos que automatizan la logica del grafo junta
+										new IJunta[] {
+														new JuntaAIzquierda("AIA_GaleriaGrafica_LMC/marcos/juntas/defecto.png"),
+														new JuntaDeDepuracion("AIA_GaleriaGrafica_LMC/marcos/juntas/paso.png")	
+										 });
+			
+			// This name is kept equal to the type name passed to crearElNodo below. Change both
+			// together.
+			marco.setNombre("for");
+			return crearElNodo(	
+								marco, 					// artefacto al cual se le mostrara su representacion grafica
+								"for",					// nombre del tipo de automata,
+								cads, 								// cadena usada por cada uno de los archivos de imagenes
+								MarcoDeTrabajoLMC.albumDeLMC		// galeria de donde se obtendrac las imagenes
+							);	
+	}
+	/**
+	 * entrega la clase del artefacto que crea esta fabrica
+	 */
+	public Class crearClase()
+	{															
+		// This must stay the class of the object built in crear.
+		return For.class;
+	}
+
+
+}

@@ -1,0 +1,18 @@
+package com.telrivik.logica.core.kernel.metodoConceptual.semantica.semiabierto;
+
+import com.telrivik.MarcoDeTrabajoLMC;
+import com.telrivik.logica.core.kernel.metodoConceptual.MetodoConceptual;
+import com.telrivik.logica.core.reglas.AReglaDeAdicion;
+
+public class ProcedimientoConEntrada extends MetodoConceptual {
+
+	static final long serialVersionUID = 1705197206;
+	
+	public ProcedimientoConEntrada(AReglaDeAdicion regla) {
+		super(regla);
+		// The display name is read from the shared label bundle under "procedimiento", the same
+		// key the output variant uses.
+		nombre = MarcoDeTrabajoLMC.etiquetas.getString("procedimiento");
+	}
+
+}
