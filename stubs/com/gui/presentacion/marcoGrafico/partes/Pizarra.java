@@ -1,0 +1,199 @@
+// Stand-in for the host's whiteboard: paints the top-level nodes, hands mouse and keys to their frames, creates frames with the pressed palette button's factory, saves the diagram.
+package com.gui.presentacion.marcoGrafico.partes;
+
+import com.fGrafico.logica.corazon.grafo.AGrafo;
+import com.fGrafico.logica.corazon.grafo.Nodo;
+import com.fGrafico.logica.corazon.grafo.dibujo.ADibujo;
+import com.gui.logica.api.FabricaDeAArtefacto;
+import com.gui.logica.api.lmc.IAdicionadorDeMarcos;
+import com.gui.logica.api.lmc.IMetodo;
+import com.gui.presentacion.marcoGrafico.MarcoGrafico;
+import com.gui.repositorio.entidades.TMarcoGrafico;
+import com.patrones.gof.mediador.IColega;
+import com.patrones.gof.mediador.IMediador;
+
+import fGrafico.ICodigoGenerableDesdeMarcos;
+import fGrafico.IPizarra;
+import fGrafico.ISeteableAPresentable;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.eclipse.swt.SWT;
+import org.eclipse.swt.events.MouseEvent;
+import org.eclipse.swt.events.MouseListener;
+import org.eclipse.swt.widgets.Canvas;
+import org.eclipse.swt.widgets.Menu;
+
+public class Pizarra implements IPizarra, ICodigoGenerableDesdeMarcos, IColega{
+	public final Canvas canvas;
+	protected final IMediador mediador;
+	protected final TMarcoGrafico marco;
+	private Object fabrica;
+	private int estadoDeCambiado;
+	private Object nodoDeLaMetricaActual, nodoDeLaPruebaActual;
+
+	public Pizarra(MarcoGrafico marcoGrafico,IMediador mediador,TMarcoGrafico marco){
+		this.mediador = mediador;
+		this.marco = marco;
+		canvas = new Canvas(marcoGrafico, SWT.DOUBLE_BUFFERED | SWT.BORDER);
+		canvas.setData("pizarra", this);
+		canvas.setBackground(canvas.getDisplay().getSystemColor(SWT.COLOR_WHITE));
+		canvas.addPaintListener(e -> {
+			for(Nodo nodo:getNodos()){
+				if(nodo.getGrafo() instanceof ISeteableAPresentable)
+					((ISeteableAPresentable)nodo.getGrafo()).setearANoPresentable();
+				nodo.dibujar(e.gc, this, true, null);
+			}
+		});
+		canvas.addMouseMoveListener(e -> {
+			for(Nodo nodo:new ArrayList<Nodo>(getNodos()))
+				nodo.mouseMove(e);
+		});
+		canvas.addMouseListener(new MouseListener(){
+			public void mouseDown(MouseEvent e){
+				for(Nodo nodo:new ArrayList<Nodo>(getNodos()))
+					nodo.mouseDown(e);
+				if(estaCreando() && e.button == 1)
+					crear(e);
+				else if(e.button == 3)
+					presentarMenu(e);
+				presentar();
+			}
+			public void mouseUp(MouseEvent e){
+				for(Nodo nodo:new ArrayList<Nodo>(getNodos()))
+					nodo.mouseUp(e);
+				presentar();
+			}
+			public void mouseDoubleClick(MouseEvent e){
+				for(Nodo nodo:new ArrayList<Nodo>(getNodos()))
+					nodo.mouseDoubleClick(e);
+				Nodo escogido = getNodoEscogido();
+				if(escogido != null)
+					((ADibujo)escogido.getGrafo()).presentarDialogo(Pizarra.this, escogido, 0);
+				presentar();
+			}
+		});
+		canvas.addListener(SWT.KeyDown, e -> {
+			if(e.keyCode == SWT.DEL){
+				borrarMarcosEscogidos();
+				cambiado();
+			}
+		});
+	}
+	public List<Nodo> getNodos(){
+		return marco.tpizarra.nodos;
+	}
+	/** Runs the pressed palette button's factory: a method goes where clicked, any other frame into the first method that accepts it. */
+	void crear(MouseEvent e){
+		Nodo nuevo = (Nodo)((FabricaDeAArtefacto)fabrica).crear();
+		AGrafo grafo = nuevo.getGrafo();
+		if(grafo instanceof IMetodo){
+			grafo.setPosicionX(e.x);
+			grafo.setPosicionY(e.y);
+			getNodos().add(nuevo);
+		}else{
+			boolean aceptado = false;
+			for(Nodo nodo:getNodos())
+				if(nodo.getGrafo() instanceof IAdicionadorDeMarcos && ((IAdicionadorDeMarcos)nodo.getGrafo()).adicionarNodoConMarco(nuevo, e)){
+					aceptado = true;
+					break;
+				}
+			if(!aceptado){
+				borrarNodoCancelado(nuevo);
+				return;
+			}
+		}
+		for(Nodo nodo:getNodos())
+			nodo.getGrafo().setEscogido(false);
+		grafo.setEscogido(true);
+		actualizar();
+		((ADibujo)grafo).presentarDialogo(this, nuevo, 0);
+		cambiado();
+	}
+	/** The innermost chosen frame, or the chosen method itself. */
+	public Nodo getNodoEscogido(){
+		for(Nodo nodo:getNodos()){
+			List<Nodo> escogidos = new ArrayList<Nodo>();
+			if(nodo.getGrafo() instanceof IAdicionadorDeMarcos)
+				((IAdicionadorDeMarcos)nodo.getGrafo()).getMarcosEscogidos(escogidos);
+			if(!escogidos.isEmpty())
+				return escogidos.get(0);
+			if(nodo.getGrafo().isEscogido())
+				return nodo;
+		}
+		return null;
+	}
+	void presentarMenu(MouseEvent e){
+		for(Nodo nodo:getNodos())
+			if(nodo.getGrafo().isEscogido() || nodo.getGrafo().determinarEscogencia(e)){
+				Menu menu = new Menu(canvas);
+				((ADibujo)nodo.getGrafo()).presentarMenu(nodo, menu, e);
+				menu.setVisible(true);
+				return;
+			}
+	}
+	public void borrarMarcosEscogidos(){
+		for(Nodo nodo:getNodos())
+			if(nodo.getGrafo() instanceof IAdicionadorDeMarcos)
+				((IAdicionadorDeMarcos)nodo.getGrafo()).borrarMarcosEscogidos();
+		getNodos().removeIf(nodo -> nodo.getGrafo().isEscogido());
+		presentar();
+	}
+	public void borrarNodoCancelado(Nodo nodo){
+		getNodos().remove(nodo);
+		presentar();
+	}
+	public boolean estaCreando(){
+		return fabrica != null;
+	}
+	public Object getFabrica(){
+		return fabrica;
+	}
+	public void setFabrica(Object fabrica){
+		this.fabrica = fabrica;
+	}
+	public void presentar(){
+		canvas.redraw();
+	}
+	public void actualizar(){
+		canvas.redraw();
+		canvas.update();
+	}
+	public int getGrilla(){
+		return 1;
+	}
+	public int getEstadoDeCambiado(){
+		return estadoDeCambiado;
+	}
+	public void setEstadoDeCambiado(int estado){
+		estadoDeCambiado = estado;
+	}
+	public Object getNodoDeLaMetricaActual(){
+		return nodoDeLaMetricaActual;
+	}
+	public void setNodoDeLaMetricaActual(Object nodo){
+		nodoDeLaMetricaActual = nodo;
+	}
+	public Object getNodoDeLaPruebaActual(){
+		return nodoDeLaPruebaActual;
+	}
+	public void setNodoDeLaPruebaActual(Object nodo){
+		nodoDeLaPruebaActual = nodo;
+	}
+	public IMediador getDirectorDeArtefactos(){
+		return mediador;
+	}
+	public void cambiado(){
+		mediador.colegaCambiado(this);
+	}
+	/** Saves the diagram to its file. */
+	public void generarCodigoAlaOperacion(){
+		try{
+			marco.guardar();
+		}catch(IOException e){
+			throw new RuntimeException(e);
+		}
+	}
+}
