@@ -48,7 +48,7 @@ public class MarcoIngenierilArtistico{
 		});
 		shell.setMenuBar(barra);
 		new MarcoDeTrabajoLMC(marco, shell, archivo, null);
-		shell.setSize(1200, 800);
+		shell.setBounds(shell.getDisplay().getPrimaryMonitor().getClientArea());
 		shell.open();
 		return shell;
 	}

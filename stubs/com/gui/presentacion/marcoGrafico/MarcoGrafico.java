@@ -36,8 +36,12 @@ public abstract class MarcoGrafico extends Composite{
 		pizarra = new Pizarra(this, mediador, marco);
 		pizarra.canvas.setLayoutData(new GridData(GridData.FILL_BOTH));
 		construirBarraDeHerramientas(this);
-		for(ExpandItem item:barraDeExpansion.getItems())
+		int ancho = 0;
+		for(ExpandItem item:barraDeExpansion.getItems()){
 			item.setExpanded(true);
+			ancho = Math.max(ancho, item.getControl().computeSize(SWT.DEFAULT, SWT.DEFAULT).x);
+		}
+		((GridData)barraDeExpansion.getLayoutData()).widthHint = ancho + 20;
 	}
 	public void construirBarraDeHerramientas(MarcoGrafico marcoGrafico){
 		barras = new Composite(this, SWT.NONE);

@@ -1,0 +1,131 @@
+package com.telrivik;
+
+import com.aia.MarcoIngenierilArtistico;
+import com.fGrafico.logica.corazon.grafo.Nodo;
+import com.gui.MarcoDeTrabajo;
+import com.gui.presentacion.marcoGrafico.partes.Pizarra;
+
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Consumer;
+
+import org.eclipse.swt.SWT;
+import org.eclipse.swt.widgets.Button;
+import org.eclipse.swt.widgets.Composite;
+import org.eclipse.swt.widgets.Control;
+import org.eclipse.swt.widgets.Display;
+import org.eclipse.swt.widgets.Event;
+import org.eclipse.swt.widgets.ExpandBar;
+import org.eclipse.swt.widgets.ExpandItem;
+import org.eclipse.swt.widgets.Shell;
+import org.eclipse.swt.widgets.ToolBar;
+import org.eclipse.swt.widgets.ToolItem;
+
+/** Drives the program as a user does: the window, the palette, clicks on the whiteboard and the dialogs they open. */
+public class Tablero{
+	public final Shell shell;
+	public final Pizarra pizarra;
+
+	public Tablero(String editor,Path archivo) throws Exception{
+		shell = MarcoIngenierilArtistico.abrir(new String[]{editor, archivo.toString()});
+		MarcoDeTrabajo ultimo = null;
+		for(MarcoDeTrabajo mt:MarcoDeTrabajo.getListaMarcoDeTrabajos())
+			ultimo = mt;
+		pizarra = ultimo.getMarcoGrafico().getPizarra();
+		esperar();
+	}
+	/** Presses the palette button with this caption. */
+	public void pulsar(String texto){
+		for(ExpandItem grupo:buscar(shell, ExpandBar.class).get(0).getItems())
+			for(ToolBar barra:buscar(grupo.getControl(), ToolBar.class))
+				for(ToolItem item:barra.getItems())
+					if(item.getText().equals(texto)){
+						item.setSelection(true);
+						item.notifyListeners(SWT.Selection, new Event());
+						return;
+					}
+		throw new IllegalArgumentException(texto);
+	}
+	/** Moves the pointer to (x, y), lets the board paint, then presses and releases the given button there. */
+	public void clic(int x,int y,int boton){
+		mover(x, y);
+		raton(SWT.MouseDown, x, y, boton);
+		raton(SWT.MouseUp, x, y, boton);
+	}
+	public void clic(int x,int y){
+		clic(x, y, 1);
+	}
+	public void dobleClic(int x,int y){
+		clic(x, y);
+		raton(SWT.MouseDown, x, y, 1);
+		raton(SWT.MouseDoubleClick, x, y, 1);
+		raton(SWT.MouseUp, x, y, 1);
+	}
+	public void mover(int x,int y){
+		raton(SWT.MouseMove, x, y, 0);
+	}
+	void raton(int tipo,int x,int y,int boton){
+		Event e = new Event();
+		e.x = x;
+		e.y = y;
+		e.button = boton;
+		pizarra.canvas.notifyListeners(tipo, e);
+		esperar();
+	}
+	public void tecla(int codigo){
+		Event e = new Event();
+		e.keyCode = codigo;
+		pizarra.canvas.notifyListeners(SWT.KeyDown, e);
+		esperar();
+	}
+	/** Paints the board and runs pending events. */
+	public void esperar(){
+		pizarra.canvas.redraw();
+		pizarra.canvas.update();
+		while(Display.getDefault().readAndDispatch());
+	}
+	public List<Nodo> nodos(){
+		return pizarra.getNodos();
+	}
+	/** The next dialog that opens gets this done to it (its shell is passed), inside the dialog's own loop. */
+	public static void alAbrirse(Consumer<Shell> accion){
+		Display d = Display.getDefault();
+		Shell[] antes = d.getShells();
+		d.timerExec(50, new Runnable(){
+			public void run(){
+				for(Shell s:d.getShells())
+					if(s.isVisible() && !List.of(antes).contains(s)){
+						accion.accept(s);
+						return;
+					}
+				d.timerExec(50, this);
+			}
+		});
+	}
+	/** The next dialog that opens is accepted as it is. */
+	public static void aceptarElProximo(){
+		alAbrirse(Tablero::aceptar);
+	}
+	public static void aceptar(Shell dialogo){
+		boton(dialogo, "OK").notifyListeners(SWT.Selection, new Event());
+	}
+	public static void cancelar(Shell dialogo){
+		dialogo.close();
+	}
+	public static Button boton(Shell dialogo,String texto){
+		for(Button b:buscar(dialogo, Button.class))
+			if(b.getText().equals(texto))
+				return b;
+		throw new IllegalArgumentException(texto);
+	}
+	public static <T> List<T> buscar(Control control,Class<T> clase){
+		List<T> encontrados = new ArrayList<T>();
+		if(clase.isInstance(control))
+			encontrados.add(clase.cast(control));
+		if(control instanceof Composite)
+			for(Control hijo:((Composite)control).getChildren())
+				encontrados.addAll(buscar(hijo, clase));
+		return encontrados;
+	}
+}
