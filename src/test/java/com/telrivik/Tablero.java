@@ -47,6 +47,14 @@ public class Tablero{
 					}
 		throw new IllegalArgumentException(texto);
 	}
+	/** Presses the generate-code button of the editor's command bar. */
+	public void guardar(){
+		for(ToolBar barra:buscar(shell, ToolBar.class))
+			for(ToolItem item:barra.getItems())
+				if(item.getToolTipText() != null && item.getToolTipText().equals(MarcoDeTrabajoLMC.tooltips.getString("guardar")))
+					item.notifyListeners(SWT.Selection, new Event());
+		esperar();
+	}
 	/** Moves the pointer to (x, y), lets the board paint, then presses and releases the given button there. */
 	public void clic(int x,int y,int boton){
 		mover(x, y);
@@ -93,17 +101,19 @@ public class Tablero{
 		Display d = Display.getDefault();
 		Shell[] antes = d.getShells();
 		d.timerExec(50, new Runnable(){
+			int intentos = 40;
 			public void run(){
 				for(Shell s:d.getShells())
-					if(s.isVisible() && !List.of(antes).contains(s)){
+					if(s.isVisible() && s.getParent() != null && !List.of(antes).contains(s)){
 						accion.accept(s);
 						return;
 					}
-				d.timerExec(50, this);
+				if(--intentos > 0)
+					d.timerExec(50, this);
 			}
 		});
 	}
-	/** The next dialog that opens is accepted as it is. */
+	/** The next dialog that opens is accepted as it is (OK is pressed even while it is off). */
 	public static void aceptarElProximo(){
 		alAbrirse(Tablero::aceptar);
 	}

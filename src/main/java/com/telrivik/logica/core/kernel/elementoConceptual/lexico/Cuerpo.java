@@ -530,7 +530,7 @@ public class Cuerpo extends ADibujo implements IAdicionadorDeMarcos{
 		} 
 		else 
 			if ((isEscogido() || isContenido()) && presionado || arrastrado) {
-				mover(e.x-dxDeMovimiento, e.y-dyDeMovimiento, ((IPizarra)e.getSource()).getGrilla());
+				mover(e.x-dxDeMovimiento, e.y-dyDeMovimiento, ((IPizarra)(((Canvas)e.getSource()).getData("pizarra"))).getGrilla());
 				((IPizarra)(((Canvas)e.getSource()).getData("pizarra"))).presentar();
 			}
 		for(int i=0;i<marcos.size();i++){

@@ -294,7 +294,7 @@ public abstract class Comprobacion extends BloqueConceptual implements IAdiciona
 
 	@Override
 	public List<Nodo> getMarcos() {
-		return null;
+		return cuerpo.getMarcos();
 	}
 
 	public Cuerpo[] getCuerpos_2() {

@@ -61,7 +61,7 @@ public class HorizontalVertical extends SeparadorResaltador {
 			// Each divider runs from the header line y down to y2.
 			for (int i= 0; i < anchos.length-1; i++) {
 				pintor.drawLine(xm,y,xm,y2);	
-				xm = xm + anchos[i] + 11;
+				xm = xm + anchos[i+1] + 11;
 			} 
 		} else
 			return;
