@@ -2,13 +2,9 @@ package com.telrivik.logica.componentes.conversor;
 
 import com.componentes.StringTokenizado;
 import com.fGrafico.logica.corazon.grafo.Nodo;
-import com.telrivik.logica.componentes.junta.IJunta;
-import com.telrivik.logica.componentes.junta.JuntaAIzquierda;
-import com.telrivik.logica.componentes.junta.JuntaDeDepuracion;
 import com.telrivik.logica.core.kernel.MarcoConceptual;
 import com.telrivik.logica.core.kernel.bloqueConceptual.sintaxis.meta.definicion.fabricas.FabricaDeAnotacion;
 import com.telrivik.logica.core.kernel.bloqueConceptual.sintaxis.meta.definicion.fabricas.FabricaDeEnunciado;
-import com.telrivik.logica.core.kernel.bloqueConceptual.sintaxis.objeto.comprobacion.TryCatch;
 import com.telrivik.logica.core.kernel.bloqueConceptual.sintaxis.objeto.comprobacion.fabricas.FabricaDeTryCatch;
 import com.telrivik.logica.core.kernel.bloqueConceptual.sintaxis.objeto.elaboracion.comprobativa.fabricas.FabricaDeCatch;
 import com.telrivik.logica.core.kernel.bloqueConceptual.sintaxis.objeto.elaboracion.comprobativa.fabricas.FabricaDeFinally;
@@ -19,6 +15,7 @@ import com.telrivik.logica.core.kernel.bloqueConceptual.sintaxis.objeto.elaborac
 import com.telrivik.logica.core.kernel.bloqueConceptual.sintaxis.objeto.indagacion.directa.fabricas.FabricaDeIf;
 import com.telrivik.logica.core.kernel.bloqueConceptual.sintaxis.objeto.indagacion.directa.fabricas.FabricaDeIfElse;
 import com.telrivik.logica.core.kernel.bloqueConceptual.sintaxis.objeto.indagacion.directa.fabricas.FabricaDeSwitch;
+import com.telrivik.logica.core.kernel.bloqueConceptual.sintaxis.objeto.indagacion.recursiva.For;
 import com.telrivik.logica.core.kernel.bloqueConceptual.sintaxis.objeto.indagacion.recursiva.fabricas.FabricaDeDoWhile;
 import com.telrivik.logica.core.kernel.bloqueConceptual.sintaxis.objeto.indagacion.recursiva.fabricas.FabricaDeFor;
 import com.telrivik.logica.core.kernel.bloqueConceptual.sintaxis.objeto.indagacion.recursiva.fabricas.FabricaDeWhile;
@@ -28,6 +25,8 @@ import java.awt.Point;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Stack;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 public class ConversorDOS
 {
@@ -40,7 +39,7 @@ final int _r_n=2;
  public ConversorDOS(Cuerpo cuerpo)
   {
     this.cuerpo=cuerpo;
-    // declaraciones is whatever getMarcos returned. The removals in crearElse, crearCaseODefaul,
+    // declaraciones is whatever getMarcos returned. The removals in crearElse,
     // crearCatch and crearFinally act on that list.
     declaraciones=cuerpo.getMarcos();
   }
@@ -115,9 +114,9 @@ private StringBuffer sacarElCuerpoLimitadoPorPuntoYComa(StringTokenizado ts,int 
   StringBuffer cuerpo=new StringBuffer();
   Point posicionIF=new Point(posicionInicialDelCuerpo,-1);
   String cadena=ts.getStr().substring(posicionInicialDelCuerpo);
-  // The body ends at the first ';' after the start, and that ';' is appended back at 114. For
+  // The body ends at the first ';' after the start, and that ';' is appended back below. For
   // example, with a start of 10 and the text " x=1;" there, ';' sits at 14, the body is " x=1;",
-  // and y is moved to 15.
+  // and y stays at 14, as a braced body's y is its '}'.
   posicionIF.y=posicionInicialDelCuerpo+cadena.indexOf(';');
   if(hayAnidamiento(limites))
         {
@@ -127,7 +126,6 @@ private StringBuffer sacarElCuerpoLimitadoPorPuntoYComa(StringTokenizado ts,int 
        }
   cuerpo.append(ts.getStr().substring(posicionIF.x,posicionIF.y));
   cuerpo.append(";");
-  posicionIF.y+=";".length();
   limites.push(posicionIF);
   return cuerpo;
   }
@@ -152,14 +150,17 @@ private  StringBuffer sacarElCuerpo(	StringTokenizado ts,int posicionInicialDelC
 		// Creamos ahora el cuerpo de else (si hay si tan siquiera exist tal)
 		 if(cadenas[posicion].equals("if")) 
 		   {
-		   // This pops the bounds pushed by the recursive call for the if body, so its y is where
-		   // the search for a following "else" starts. For while, for and switch nothing is popped
-		   // here, and those bounds stay on top for the caller.
-		   int posicionDeBusquedaDelElseDepuesDelCuerpoDelIF=limites.pop().y;
+		   // This pops the bounds pushed by the recursive call for the if body; the search for a
+		   // following "else" starts just past its y, and with no else they go back on top for the
+		   // caller. For while, for and switch those bounds simply stay on top.
+		   Point limitesDelCuerpoDelIF=limites.pop();
+		   int posicionDeBusquedaDelElseDepuesDelCuerpoDelIF=limitesDelCuerpoDelIF.y+1;
 		   String[]ramificaciones={"else","{",";"};
 		   posicion=ts.cualCadenaOcurrePrimero(ramificaciones,posicionDeBusquedaDelElseDepuesDelCuerpoDelIF);
 		   if(ramificaciones[posicion].equals("else"))
 		         cuerpo=sacarElCuerpo(ts,posicionDeBusquedaDelElseDepuesDelCuerpoDelIF,limites);//alli se abre apila.
+		   else
+		         limites.push(limitesDelCuerpoDelIF);
 		   }
 		return cuerpo;
        }
@@ -191,12 +192,29 @@ private StringTokenizado crearEnUnNodoPreguntaYCuerpoDelMarcoSacandoEsaPorcionDe
           Point limitesDeLaPregunta=new Point();                                     
           cuerpoDeLapregunta.append(sacarLaPregunta( ts, posicionFinalDelToken,limitesDeLaPregunta).toString());
           ((MarcoConceptual)nodoDeDeclaracion.getGrafo()).setCriterio(cuerpoDeLapregunta);
+          if(nodoDeDeclaracion.getGrafo() instanceof For&&cuerpoDeLapregunta.toString().split(";",-1).length==3)
+                llenarElFor((For)nodoDeDeclaracion.getGrafo(),cuerpoDeLapregunta.toString().split(";",-1));
           cuerpoTrue.append(sacarElCuerpo(ts,limitesDeLaPregunta.y+1,offset));
           ((MarcoConceptual)nodoDeDeclaracion.getGrafo()).convertirDeCodigoFuenteAMarco(cuerpoTrue);
           adiconarDeclaracion(nodoDeDeclaracion);
 	      return  this.crearUnNuevoToquenDeStringSinEsteString(new StringBuffer(ts.getStr()),offset.y+1," \t\n\r\f({}");
 		   
            }
+/**
+ * For builds its header from three arrays, so "int i=0;i<n;i++" fills them: the declaration through
+ * For's own "type name=value" parser, the condition and the update split at their first operator.
+ */
+private void llenarElFor(For para,String[] partes)
+   {
+   para.setDeclaracion(partes[0]);
+   para.setPregunta(partirEnElOperador(partes[1],"<=|>=|==|!=|<|>"));
+   para.setActualizacion(partirEnElOperador(partes[2],"\\+\\+|--|[-+*/%]?="));
+   }
+private String[] partirEnElOperador(String parte,String operadores)
+   {
+   Matcher m=Pattern.compile(operadores).matcher(parte);
+   return m.find()?new String[]{parte.substring(0,m.start()).trim(),m.group(),parte.substring(m.end()).trim()}:new String[]{parte.trim(),"",""};
+   }
 public void adiconarDeclaracion(Nodo nodoDeMarco)
    {
     cuerpo.adicionarNodoConMarco(nodoDeMarco);
@@ -231,7 +249,6 @@ private Object[]  crearCaseODefaul(StringTokenizado ts,int posicionDelToken,int 
         ((Defecto)declaracion).setTieneBreak(cuerpoDelCaseODefault.toString().contains("break"));
     declaracion.convertirDeCodigoFuenteAMarco(cuerpoDelCaseODefault);
     ts=crearUnNuevoToquenDeStringSinEsteString(new StringBuffer(ts.getStr()),finai_i," \t\n\r\f({}");
-    ((MarcoConceptual)declaraciones.get(0).getGrafo()).getCuerpo().getMarcos().add(declaraciones.remove(1));//Cuerpo es es que tiene la declaracion del switch
     return new Object[]{ts,declaracion,new Integer(declaracion.getAcumuladoDeLineas())};
     }    
 /**
@@ -283,7 +300,7 @@ private Object[] crearInstruccion(StringTokenizado ts,int lineaDeUbicacion)
     {
     Point offset=new Point();
     // The token contains ';', so the remaining text has one and indexOf cannot return -1 here. The
-    // statement text excludes the ';'.
+    // statement text excludes the ';' and the blanks around it.
     offset.y=ts.getStr().indexOf(";");
     String str=ts.getStr().substring(0,offset.y);
     int lineaDeUbicacionDeDeLaInstruccion=lineaDeUbicacion+contarEnteresAntesDeLaDeclaracion(str);
@@ -291,7 +308,7 @@ private Object[] crearInstruccion(StringTokenizado ts,int lineaDeUbicacion)
     int lineaBaseDeLaSiguienteDeclaracion=lineaDeUbicacionDeDeLaInstruccion+lineasAdicionalesQueOcupaLaInstruccion;
     Nodo nodoDeEnunciado=(Nodo)new FabricaDeEnunciado(null).crear();
     MarcoConceptual declaracion=((MarcoConceptual)nodoDeEnunciado.getGrafo());
-    declaracion.setCriterio(new StringBuffer(str));
+    declaracion.setCriterio(new StringBuffer(str.trim()));
     adiconarDeclaracion(nodoDeEnunciado);
     ts=crearUnNuevoToquenDeStringSinEsteString(new StringBuffer(ts.getStr()),offset.y+1," \t\n\r\f({}");
     return new Object[]{ts,declaracion,new Integer(lineaBaseDeLaSiguienteDeclaracion)};
@@ -300,12 +317,12 @@ private Object[] crearComentarioSimple(StringTokenizado ts,int posicionDelToken,
     {
     Point offset=new Point();
     if(ts.getStr().indexOf('\n',posicionDelToken)>-1)
-        offset.y=ts.getStr().indexOf('\n',posicionDelToken)+1;
+        offset.y=ts.getStr().indexOf('\n',posicionDelToken);
     else
         offset.y=ts.getStr().length();
-    // For "// ab\r\n", offset.y points past '\n', the text is " ab", and scanning restarts at the
-    // "\r".
-    String str=ts.getStr().substring(posicionDelToken+2,offset.y-2);
+    // For "// ab\r\n" or "// ab\n", offset.y points at '\n', the text is " ab", and scanning
+    // restarts at the '\n'.
+    String str=ts.getStr().substring(posicionDelToken+2,offset.y).stripTrailing();
     int lineaDeUbicacionDeDeLaInstruccion=lineaDeUbicacion+contarEnteresAntesDeLaDeclaracion(ts.getStr());
     int lineasAdicionalesQueOcupaLaInstruccion=0;
     int lineaBaseDeLaSiguienteDeclaracion=lineaDeUbicacionDeDeLaInstruccion+lineasAdicionalesQueOcupaLaInstruccion;
@@ -313,7 +330,7 @@ private Object[] crearComentarioSimple(StringTokenizado ts,int posicionDelToken,
     MarcoConceptual declaracion=((MarcoConceptual)nodoDeAnotacion.getGrafo());
     declaracion.setCriterio(new StringBuffer(str));
     adiconarDeclaracion(nodoDeAnotacion);
-    ts=crearUnNuevoToquenDeStringSinEsteString(new StringBuffer(ts.getStr()),offset.y-2," \t\n\r\f({}");
+    ts=crearUnNuevoToquenDeStringSinEsteString(new StringBuffer(ts.getStr()),offset.y," \t\n\r\f({}");
     return new Object[]{ts,declaracion,new Integer(lineaBaseDeLaSiguienteDeclaracion)};
     
     }    
@@ -564,9 +581,8 @@ private Object[] crearTryCatch(StringTokenizado ts,int posicionDelToken,StringBu
     Point limitesDelCuerpo=new Point();
     cuerpoTrue=sacarElCuerpo(ts,posicionDelToken,limitesDelCuerpo);
     Nodo nodoTryCatch= (Nodo)new FabricaDeTryCatch(null).crear();
-    // The returned declaration is this separately built TryCatch, not nodoTryCatch's grafo. Later
-    // catch and finally blocks attach to its body.
-    MarcoConceptual declaracion=new TryCatch(null,null, new IJunta[]{ new JuntaAIzquierda("lmc/marcos/juntas/defecto.png") ,new JuntaDeDepuracion("lmc/marcos/juntas/paso.png") } );
+    // Later catch and finally blocks attach to the body of this on-board TryCatch.
+    MarcoConceptual declaracion=(MarcoConceptual)nodoTryCatch.getGrafo();
     declaracion.setNombre("try catch");
     declaracion.convertirDeCodigoFuenteAMarco(cuerpoTrue);
     adiconarDeclaracion(nodoTryCatch);
@@ -656,7 +672,7 @@ public MarcoConceptual convertirDeCodigoFuenteAMarco(StringBuffer codigo)
                 obj=crearComentarioSimple(ts,posicionDelToken,acumuladoDeLineas);
             else if(token.contains("/*")) 
                 obj=crearComentariMultiple(ts,posicionDelToken,acumuladoDeLineas);
-            else if(token.contains("if")||token.contains("while")||token.contains("for")||token.contains("switch"))
+            else if(token.equals("if")||token.equals("while")||token.equals("for")||token.equals("switch"))
                        {
                        // posicionDelToken+token.length() is the position just after the keyword,
                        // where the '(' search starts.
@@ -675,14 +691,14 @@ public MarcoConceptual convertirDeCodigoFuenteAMarco(StringBuffer codigo)
                         }
             else if(token.equals("do"))
                     obj=crearDoWhile(ts,posicionDelToken+token.length(),cuerpoDeLapregunta,cuerpoTrue,acumuladoDeLineas);
-            else if(token.contains("try"))
+            else if(token.equals("try"))
                         {
                         obj=crearTryCatch(ts,posicionDelToken+token.length(),cuerpoDeLapregunta,cuerpoTrue,acumuladoDeLineas);
                         declaracionTryCatch=(MarcoConceptual)obj[1];
                         }
-            else if(token.contains("catch"))
+            else if(token.equals("catch"))
                     obj=crearCatch(ts,posicionDelToken+token.length(),cuerpoDeLapregunta,cuerpoTrue,acumuladoDeLineas,declaracionTryCatch);
-            else if(token.contains("finally"))
+            else if(token.equals("finally"))
                         obj=crearFinally(ts,posicionDelToken+token.length(),cuerpoDeLapregunta,cuerpoTrue,acumuladoDeLineas,declaracionTryCatch);
 			// A handler returns null when the header or body cannot be formed. ts is then not
 			// replaced, and the loop goes on with the next token of the same tokenizer.
