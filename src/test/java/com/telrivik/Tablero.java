@@ -70,7 +70,9 @@ public class Tablero{
 		raton(SWT.MouseDoubleClick, x, y, 1);
 		raton(SWT.MouseUp, x, y, 1);
 	}
+	/** The pointer rests at (x, y): moved there twice, as the frames lay out what they show under it on each paint. */
 	public void mover(int x,int y){
+		raton(SWT.MouseMove, x, y, 0);
 		raton(SWT.MouseMove, x, y, 0);
 	}
 	void raton(int tipo,int x,int y,int boton){
