@@ -73,7 +73,7 @@ public class DPreferencias{
 					SPropiedad.setText((String)c.getData("titulo"));
 			shell.layout(true, true);
 		});
-		shell.setSize(640, 360);
+		shell.setSize(800, 360);
 		shell.open();
 		while(!shell.isDisposed())
 			if(!shell.getDisplay().readAndDispatch())

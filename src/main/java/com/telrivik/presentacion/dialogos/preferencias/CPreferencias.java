@@ -5,6 +5,7 @@ import com.aia.logica.componentes.Licencia;
 import com.aia.logica.componentes.preferencias.DPreferencias;
 import com.telrivik.logica.core.kernel.MarcoConceptual;
 import com.telrivik.logica.core.kernel.bloqueConceptual.sintaxis.meta.Definicion;
+import com.telrivik.logica.core.kernel.bloqueConceptual.sintaxis.meta.Interaccion;
 import com.telrivik.logica.core.kernel.elementoConceptual.lexico.Cuerpo;
 
 import org.eclipse.swt.graphics.Image;
@@ -29,7 +30,7 @@ public class CPreferencias implements IPreferenciable
 		MarcoConceptual.CON_ICONO = DPreferencias.sacarBoolean("LMC", "ConIcono", MarcoConceptual.CON_ICONO);
 		MarcoConceptual.CON_TEXTURA = DPreferencias.sacarBoolean("LMC", "ConTextura", MarcoConceptual.CON_TEXTURA);
 		Cuerpo.distribucionHorizontalUniforme = DPreferencias.sacarBoolean("LMC", "distribucionHorizontalUniforme", Cuerpo.distribucionHorizontalUniforme);
-		Definicion.centrado = DPreferencias.sacarBoolean("LMC", "Centrado", Definicion.centrado);
+		Interaccion.centrado = Definicion.centrado = DPreferencias.sacarBoolean("LMC", "Centrado", Definicion.centrado);
 	}
 	
 	

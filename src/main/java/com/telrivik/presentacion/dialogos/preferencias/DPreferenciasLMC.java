@@ -6,6 +6,7 @@ import com.aia.logica.componentes.preferencias.DPreferencias;
 import com.librerias.UI;
 import com.telrivik.MarcoDeTrabajoLMC;
 import com.telrivik.logica.core.kernel.bloqueConceptual.sintaxis.meta.Definicion;
+import com.telrivik.logica.core.kernel.bloqueConceptual.sintaxis.meta.Interaccion;
 import com.telrivik.logica.core.kernel.elementoConceptual.lexico.Cuerpo;
 import com.telrivik.logica.core.kernel.metodoConceptual.MetodoConceptual;
 
@@ -84,7 +85,7 @@ public class DPreferenciasLMC
 		String cadCentrado = DPreferencias.mngPreferencias.getValorActualDeLaPropiedad("LMC", "Centrado");
 		botoDeCentradoDeDefinicionYInteraccion.setSelection(cadCentrado != null ? Boolean.parseBoolean(cadCentrado) : Definicion.centrado);
 		botoDeCentradoDeDefinicionYInteraccion.addListener(SWT.Selection, e -> {
-			Definicion.centrado = botoDeCentradoDeDefinicionYInteraccion.getSelection();
+			Interaccion.centrado = Definicion.centrado = botoDeCentradoDeDefinicionYInteraccion.getSelection();
 			DPreferencias.mngPreferencias.crearPropiedad("LMC", "Centrado", String.valueOf(Definicion.centrado));
 		});
 		
