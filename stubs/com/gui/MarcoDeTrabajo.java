@@ -38,6 +38,7 @@ public abstract class MarcoDeTrabajo implements IMediador, ILogueable{
 		visor = new VisorDeMarcos(sash, SWT.NONE, this);
 		sash.setWeights(new int[]{4, 1});
 		marcosDeTrabajo.add(this);
+		sash.addDisposeListener(e -> marcosDeTrabajo.remove(this));
 		cargarLicenciaYPreferencias();
 	}
 	protected abstract void cargarLicenciaYPreferencias();

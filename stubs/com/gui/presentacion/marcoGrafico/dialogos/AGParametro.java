@@ -1,6 +1,8 @@
 // Stand-in for the host's table of an operation's parameters (type, name, value) with a delete label per row and an add button.
 package com.gui.presentacion.marcoGrafico.dialogos;
 
+import com.librerias.Preferencias;
+
 import java.util.List;
 
 import org.eclipse.swt.SWT;
@@ -30,7 +32,7 @@ public abstract class AGParametro{
 		GridData gd = new GridData(GridData.FILL_BOTH);
 		gd.heightHint = 80;
 		tabla.setLayoutData(gd);
-		for(String titulo:new String[]{"Tipo", "Nombre", "Valor", ""}){
+		for(String titulo:Preferencias.isEspanol()?new String[]{"Tipo", "Nombre", "Valor", ""}:new String[]{"Type", "Name", "Value", ""}){
 			TableColumn columna = new TableColumn(tabla, SWT.NONE);
 			columna.setText(titulo);
 			columna.setWidth(90);
