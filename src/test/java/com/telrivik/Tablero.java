@@ -57,9 +57,13 @@ public class Tablero{
 	}
 	/** Moves the pointer to (x, y), lets the board paint, then presses and releases the given button there. */
 	public void clic(int x,int y,int boton){
+		presionar(x, y, boton);
+		raton(SWT.MouseUp, x, y, boton);
+	}
+	/** Moves to (x, y) and presses the button there, without releasing it. */
+	public void presionar(int x,int y,int boton){
 		mover(x, y);
 		raton(SWT.MouseDown, x, y, boton);
-		raton(SWT.MouseUp, x, y, boton);
 	}
 	public void clic(int x,int y){
 		clic(x, y, 1);
@@ -75,7 +79,7 @@ public class Tablero{
 		raton(SWT.MouseMove, x, y, 0);
 		raton(SWT.MouseMove, x, y, 0);
 	}
-	void raton(int tipo,int x,int y,int boton){
+	public void raton(int tipo,int x,int y,int boton){
 		Event e = new Event();
 		e.x = x;
 		e.y = y;

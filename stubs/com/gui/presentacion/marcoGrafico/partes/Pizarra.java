@@ -62,9 +62,7 @@ public class Pizarra implements IPizarra, ICodigoGenerableDesdeMarcos, IColega{
 				presentar();
 			}
 			public void mouseUp(MouseEvent e){
-				for(Nodo nodo:new ArrayList<Nodo>(getNodos()))
-					nodo.mouseUp(e);
-				presentar();
+				soltar(e);
 			}
 			public void mouseDoubleClick(MouseEvent e){
 				for(Nodo nodo:new ArrayList<Nodo>(getNodos()))
@@ -72,7 +70,7 @@ public class Pizarra implements IPizarra, ICodigoGenerableDesdeMarcos, IColega{
 				Nodo escogido = getNodoEscogido();
 				if(escogido != null)
 					((ADibujo)escogido.getGrafo()).presentarDialogo(Pizarra.this, escogido, 0);
-				presentar();
+				soltar(e);
 			}
 		});
 		canvas.addListener(SWT.KeyDown, e -> {
@@ -110,7 +108,14 @@ public class Pizarra implements IPizarra, ICodigoGenerableDesdeMarcos, IColega{
 		grafo.setEscogido(true);
 		actualizar();
 		((ADibujo)grafo).presentarDialogo(this, nuevo, 0);
+		soltar(e);
 		cambiado();
+	}
+	/** The button is released; a dialog opened by the press takes the real release. */
+	void soltar(MouseEvent e){
+		for(Nodo nodo:new ArrayList<Nodo>(getNodos()))
+			nodo.mouseUp(e);
+		presentar();
 	}
 	/** The innermost chosen frame, or the chosen method itself. */
 	public Nodo getNodoEscogido(){
