@@ -11,6 +11,8 @@ import java.util.List;
 import java.util.function.Consumer;
 
 import org.eclipse.swt.SWT;
+import org.eclipse.swt.graphics.GC;
+import org.eclipse.swt.graphics.Image;
 import org.eclipse.swt.widgets.Button;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Control;
@@ -93,11 +95,15 @@ public class Tablero{
 		pizarra.canvas.notifyListeners(SWT.KeyDown, e);
 		esperar();
 	}
-	/** Paints the board and runs pending events. */
+	/** Runs pending events and paints the board (on an image, so the frames lay out now, whatever the screen does). */
 	public void esperar(){
-		pizarra.canvas.redraw();
-		pizarra.canvas.update();
 		while(Display.getDefault().readAndDispatch());
+		Image imagen = new Image(Display.getDefault(), 1600, 1200);
+		Event e = new Event();
+		e.gc = new GC(imagen);
+		pizarra.canvas.notifyListeners(SWT.Paint, e);
+		e.gc.dispose();
+		imagen.dispose();
 	}
 	public List<Nodo> nodos(){
 		return pizarra.getNodos();
