@@ -3,6 +3,8 @@ package com.aia;
 
 import com.admin.Administrador;
 import com.aia.logica.componentes.preferencias.DPreferencias;
+import com.aia.logica.plataforma.conectables.MetricaDeLMC;
+import com.aia.logica.plataforma.conectables.MotorDeJava;
 import com.componentes.central.Album;
 import com.gui.MarcoDeTrabajo;
 import com.gui.repositorio.entidades.TMarcoGrafico;
@@ -21,6 +23,10 @@ import org.eclipse.swt.widgets.Shell;
 public class MarcoIngenierilArtistico{
 	public static final DPreferencias preferencias = new DPreferencias();
 	public static final Administrador admin = new Administrador();
+	static{
+		admin.registrar("Metrica de LMC", new MetricaDeLMC());
+		admin.registrar("Motor de Java", new MotorDeJava());
+	}
 	public static final Album album = (Album)Album.situarseEnElUltimoPadre(new String[]{"AIA", "GaleriaGrafica", "AIA"});
 	public static final String RUTA_BASE_AIA = "AIA_GaleriaGrafica_AIA/";
 
