@@ -5,6 +5,11 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.fGrafico.logica.corazon.grafo.Nodo;
 import com.telrivik.Tablero;
+import com.telrivik.logica.componentes.patrones.fabrica.FabricaDeMarco;
+import com.telrivik.logica.core.kernel.bloqueConceptual.sintaxis.meta.definicion.fabricas.FabricaDeVariable;
+import com.telrivik.logica.core.kernel.bloqueConceptual.sintaxis.meta.interaccion.fabricas.FabricaDeEntrada;
+import com.telrivik.logica.core.kernel.bloqueConceptual.sintaxis.objeto.indagacion.directa.fabricas.FabricaDeIf;
+import com.telrivik.logica.core.kernel.bloqueConceptual.sintaxis.objeto.indagacion.directa.fabricas.FabricaDeIfElse;
 import com.telrivik.logica.core.kernel.metodoConceptual.MetodoConceptual;
 
 import java.nio.file.Path;
@@ -40,9 +45,9 @@ class VistasTest{
 	@Test
 	void laBalanzaSeInclinaHaciaLasRespuestas() throws Exception{
 		t = new Tablero("java", carpeta.resolve("d.emo"));
-		elegir(metodo(60, 50, "si"), "Medir");
+		elegir(metodo(60, 50, new FabricaDeIf(t.pizarra)), "Medir");
 		assertTrue(colores(0).contains(new RGB(170, 170, 170)));
-		elegir(metodo(60, 300, "si, si no"), "Medir");
+		elegir(metodo(60, 300, new FabricaDeIfElse(t.pizarra)), "Medir");
 		Set<RGB> verde = colores(0);
 		assertTrue(verde.contains(new RGB(0, 212, 0)) && !verde.contains(new RGB(170, 170, 170)));
 	}
@@ -51,10 +56,10 @@ class VistasTest{
 	void laDensidadDaUnaBarraPorFamiliaConSuColor() throws Exception{
 		t = new Tablero("java", carpeta.resolve("d.emo"));
 		RGB definicion = new RGB(187, 255, 221), indagacion = new RGB(179, 217, 255), interaccion = new RGB(255, 216, 176);
-		elegir(metodo(60, 50, "si", "variable"), "Medir");
+		elegir(metodo(60, 50, new FabricaDeIf(t.pizarra), new FabricaDeVariable(t.pizarra)), "Medir");
 		Set<RGB> barras = colores(1);
 		assertTrue(barras.containsAll(List.of(definicion, indagacion)) && !barras.contains(interaccion));
-		elegir(metodo(60, 300, "entrada"), "Medir");
+		elegir(metodo(60, 300, new FabricaDeEntrada(t.pizarra)), "Medir");
 		barras = colores(1);
 		assertTrue(barras.contains(interaccion) && !barras.contains(definicion));
 	}
@@ -82,19 +87,16 @@ class VistasTest{
 		}
 		return ahora;
 	}
-	/** A method placed at (x, y) with the frames of these palette buttons in its body, each accepted as its dialog opens. */
-	Nodo metodo(int x,int y,String... marcos){
+	/** A method placed at (x, y) from the palette, with the frames these factories make in its body. */
+	Nodo metodo(int x,int y,FabricaDeMarco... fabricas){
 		Tablero.aceptarElProximo();
 		t.pulsar("proceso");
 		t.clic(x, y);
-		Nodo nodo = t.nodos().get(t.nodos().size() - 1);
-		MetodoConceptual m = (MetodoConceptual)nodo.getGrafo();
-		for(String marco:marcos){
-			Tablero.aceptarElProximo();
-			t.pulsar(marco);
-			t.clic(m.getCuerpo().getPosicionX() + 10, m.getCuerpo().getPosicionY() + 5);
-		}
 		t.pulsar("proceso");
+		Nodo nodo = t.nodos().get(t.nodos().size() - 1);
+		for(FabricaDeMarco fabrica:fabricas)
+			((MetodoConceptual)nodo.getGrafo()).getCuerpo().adicionarNodoConMarco((Nodo)fabrica.crear());
+		t.esperar();
 		return nodo;
 	}
 	/** Picks the item with this text in the method's right-click menu. */
