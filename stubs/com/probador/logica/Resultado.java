@@ -12,11 +12,11 @@ public class Resultado{
 	public String toString(){
 		StringBuilder texto = new StringBuilder();
 		for(String a:Asertos)
-			texto.append("OK ").append(a).append('\n');
+			texto.append("OK ").append(a.stripTrailing()).append('\n');
 		for(String f:Fallos)
-			texto.append("FALLO ").append(f).append('\n');
+			texto.append("FALLO ").append(f.stripTrailing()).append('\n');
 		for(String e:Errores)
-			texto.append("ERROR ").append(e).append('\n');
+			texto.append("ERROR ").append(e.stripTrailing()).append('\n');
 		return texto.toString();
 	}
 }

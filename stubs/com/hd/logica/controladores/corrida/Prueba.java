@@ -65,14 +65,17 @@ public class Prueba implements IProbador, IProbable{
 		Thread hilo = new Thread(() -> {
 			fGT.Resultado compilacion = new fGT.Resultado();
 			List<com.probador.logica.Resultado> pruebas = new ArrayList<com.probador.logica.Resultado>();
+			File destino = null;
 			try{
-				Class<?>[] clases = compilar(archivo, argumentos, librerias, compilacion);
+				destino = Files.createTempDirectory("prueba").toFile();
+				Class<?>[] clases = compilar(archivo, argumentos, librerias, destino, compilacion);
 				if(clases != null)
 					pruebas.add(correr(clases, nombres));
 			}catch(Exception e){
 				compilacion.ejecutoAccion = false;
 				compilacion.mensajeDeLaAccion = e.toString();
 			}
+			borrar(destino);
 			resultadoDePrueba = pruebas;
 			resultadoDeCompilacion = compilacion;
 			if(!compilacion.ejecutoAccion || compilacion.falloAccion)
@@ -108,13 +111,12 @@ public class Prueba implements IProbador, IProbable{
 		}
 		return codigo.append("\t\treturn new Object[]{" + String.join(", ", nombres) + "};\n\t}\n}\n").toString();
 	}
-	/** Writes the test class into the project, compiles it (its base found in the project) with the arguments' class and loads both, or gives null. */
-	Class<?>[] compilar(Object[] archivo,String argumentos,List<String> librerias,fGT.Resultado resultado) throws Exception{
+	/** Writes the test class into the project, compiles it (its base found in the project) with the arguments' class into destino and loads both, or gives null; the compiler's messages name the files without their folders. */
+	Class<?>[] compilar(Object[] archivo,String argumentos,List<String> librerias,File destino,fGT.Resultado resultado) throws Exception{
 		String paquete = archivo[3] != null && ((String)archivo[3]).length() > 0?archivo[3] + ".":"";
 		File fuente = new File((String)archivo[2], (paquete + archivo[1]).replace('.', File.separatorChar) + ".java");
 		fuente.getParentFile().mkdirs();
 		Files.writeString(fuente.toPath(), archivo[4].toString());
-		File destino = Files.createTempDirectory("prueba").toFile();
 		File fuenteDeArgumentos = new File(destino, "Argumentos_" + archivo[1] + ".java");
 		Files.writeString(fuenteDeArgumentos.toPath(), argumentos);
 		JavaCompiler javac = ToolProvider.getSystemJavaCompiler();
@@ -126,7 +128,7 @@ public class Prueba implements IProbador, IProbable{
 		rutas.add(0, System.getProperty("java.class.path"));
 		ByteArrayOutputStream salida = new ByteArrayOutputStream();
 		int codigo = javac.run(null, salida, salida, "-encoding", "UTF-8", "-d", destino.getPath(), "-sourcepath", (String)archivo[2], "-cp", String.join(File.pathSeparator, rutas), fuente.getPath(), fuenteDeArgumentos.getPath());
-		String texto = salida.toString();
+		String texto = salida.toString().replace(fuente.getParent() + File.separator, "").replace(destino.getPath() + File.separator, "");
 		BufferedReader[] lectores = (BufferedReader[])archivo[0];
 		lectores[0] = new BufferedReader(new StringReader(texto));
 		lectores[1] = new BufferedReader(new StringReader(""));
@@ -143,6 +145,13 @@ public class Prueba implements IProbador, IProbable{
 		URLClassLoader cargador = new URLClassLoader(urls.toArray(new URL[0]), Prueba.class.getClassLoader());
 		cargador.setDefaultAssertionStatus(true);
 		return new Class<?>[]{cargador.loadClass(paquete + archivo[1]), cargador.loadClass(paquete + "Argumentos_" + archivo[1])};
+	}
+	static void borrar(File archivo){
+		if(archivo != null && archivo.isDirectory())
+			for(File hijo:archivo.listFiles())
+				borrar(hijo);
+		if(archivo != null)
+			archivo.delete();
 	}
 	/** The precondition test, the method (nombres[0]) and the postcondition test, which also gets the method's result when it takes one more argument. */
 	com.probador.logica.Resultado correr(Class<?>[] clases,String[] nombres) throws Exception{

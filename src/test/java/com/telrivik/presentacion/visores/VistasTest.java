@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.fGrafico.logica.corazon.grafo.Nodo;
+import com.gui.presentacion.marcoGrafico.dialogos.Parametro;
 import com.telrivik.Tablero;
 import com.telrivik.logica.componentes.patrones.fabrica.FabricaDeMarco;
 import com.telrivik.logica.core.kernel.bloqueConceptual.sintaxis.meta.definicion.fabricas.FabricaDeVariable;
@@ -28,6 +29,7 @@ import org.eclipse.swt.widgets.Canvas;
 import org.eclipse.swt.widgets.Event;
 import org.eclipse.swt.widgets.Menu;
 import org.eclipse.swt.widgets.MenuItem;
+import org.eclipse.swt.widgets.Text;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -64,6 +66,50 @@ class VistasTest{
 		assertTrue(barras.contains(interaccion) && !barras.contains(definicion));
 	}
 
+	@Test
+	void laTripletaDeHoareSeMarcaConLasPruebasDelMetodo() throws Exception{
+		t = new Tablero("java", carpeta.resolve("d.emo"));
+		Nodo nodo = metodo(60, 50);
+		MetodoConceptual m = (MetodoConceptual)nodo.getGrafo();
+		m.adicionarParametro(new Parametro("double", "a", "3"));
+		m.setPrecondicion("a > 0");
+		m.setPoscondicion("a < 10");
+		String salida = probar(nodo);
+		assertTrue(salida.startsWith("Compilación correcta.") && salida.contains("OK pruebaDe_Poscondicion"), salida);
+		assertEquals(new RGB(200, 200, 255), fila(0));
+		m.setPoscondicion("a > 10");
+		assertTrue(probar(nodo).contains("FALLO pruebaDe_Poscondicion"));
+		assertEquals(new RGB(200, 200, 255), fila(1));
+	}
+
+	@Test
+	void unMetodoQueNoCompilaMuestraElMensajeYSePruebaOtraVez() throws Exception{
+		t = new Tablero("java", carpeta.resolve("d.emo"));
+		Nodo nodo = metodo(60, 50);
+		((MetodoConceptual)nodo.getGrafo()).setPrecondicion("a >");
+		assertTrue(probar(nodo).contains("error:"));
+		((MetodoConceptual)nodo.getGrafo()).setPrecondicion("1 > 0");
+		assertTrue(probar(nodo).startsWith("Compilación correcta."));
+	}
+
+	/** Generates the method's code, then tests it from its menu; gives the Hoare view's output once the run is shown. */
+	String probar(Nodo nodo) throws Exception{
+		MetodoConceptual m = (MetodoConceptual)nodo.getGrafo();
+		m.codigoDeLaClaseDePrueba = new StringBuffer("public class " + m.getNombreDeClaseDePrueba() + " extends Aserte{\n" + m.getOperaciones() + "}\n");
+		java.nio.file.Files.writeString(carpeta.resolve("Aserte.java"), "public class Aserte{ public void aserteVerdadero(boolean c){ if(!c) throw new AssertionError(); } }");
+		Text salida = Tablero.buscar(Tablero.buscar(t.shell, CTabFolder.class).get(0).getItem(2).getControl(), Text.class).get(16);
+		salida.setText("");
+		elegir(nodo, "Probar {P} S {Q}");
+		for(int i = 0;i < 200 && salida.getText().isEmpty();i++){
+			Thread.sleep(100);
+			t.esperar();
+		}
+		return salida.getText();
+	}
+	/** The background of this row of the Hoare table. */
+	RGB fila(int fila){
+		return Tablero.buscar(Tablero.buscar(t.shell, CTabFolder.class).get(0).getItem(2).getControl(), Text.class).get(4 + 3 * fila).getBackground().getRGB();
+	}
 	/** The colours on the canvas of the view in this tab, brought to the front, once two captures 100 ms apart agree and show a drawing. */
 	Set<RGB> colores(int vista) throws InterruptedException{
 		CTabFolder vistas = Tablero.buscar(t.shell, CTabFolder.class).get(0);

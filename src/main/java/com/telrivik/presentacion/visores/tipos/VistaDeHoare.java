@@ -138,7 +138,7 @@ public class VistaDeHoare implements IVista{
 		gridData = new GridData();
 		gridData.horizontalAlignment = SWT.FILL;
 		gridData.grabExcessHorizontalSpace = true;
-		gridData.heightHint = 16;
+		gridData.heightHint = ALTO;
 		texto.setLayoutData(gridData);
 		texto.setEditable(false);
 		Color color = new Color(null, 255, 255, 255);
