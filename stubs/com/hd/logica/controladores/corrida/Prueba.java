@@ -62,6 +62,7 @@ public class Prueba implements IProbador, IProbable{
 		Object[] archivo = info.get(0);
 		String[] nombres = {metodo.getNombreDeClase(), "_" + MarcoDeTrabajoLMC.etiquetas.getString("Precondicion"), "_" + MarcoDeTrabajoLMC.etiquetas.getString("Poscondicion")};
 		String argumentos = armarLosArgumentos(metodo, (String)archivo[1], (String)archivo[3]);
+		Display display = pizarra.canvas.getDisplay();
 		Thread hilo = new Thread(() -> {
 			fGT.Resultado compilacion = new fGT.Resultado();
 			List<com.probador.logica.Resultado> pruebas = new ArrayList<com.probador.logica.Resultado>();
@@ -80,7 +81,6 @@ public class Prueba implements IProbador, IProbable{
 			resultadoDeCompilacion = compilacion;
 			if(!compilacion.ejecutoAccion || compilacion.falloAccion)
 				probando = false;
-			Display display = pizarra.canvas.getDisplay();
 			if(!display.isDisposed())
 				display.asyncExec(() -> {
 					if(pizarra.canvas.isDisposed())

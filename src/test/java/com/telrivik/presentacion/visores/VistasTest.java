@@ -77,6 +77,7 @@ class VistasTest{
 		String salida = probar(nodo);
 		assertTrue(salida.startsWith("Compilación correcta.") && salida.contains("OK pruebaDe_Poscondicion"), salida);
 		assertEquals(new RGB(200, 200, 255), fila(0));
+		assertTrue(salida().getSize().y > 5 * salida().getLineHeight());
 		m.setPoscondicion("a > 10");
 		assertTrue(probar(nodo).contains("FALLO pruebaDe_Poscondicion"));
 		assertEquals(new RGB(200, 200, 255), fila(1));
@@ -97,7 +98,7 @@ class VistasTest{
 		MetodoConceptual m = (MetodoConceptual)nodo.getGrafo();
 		m.codigoDeLaClaseDePrueba = new StringBuffer("public class " + m.getNombreDeClaseDePrueba() + " extends Aserte{\n" + m.getOperaciones() + "}\n");
 		java.nio.file.Files.writeString(carpeta.resolve("Aserte.java"), "public class Aserte{ public void aserteVerdadero(boolean c){ if(!c) throw new AssertionError(); } }");
-		Text salida = Tablero.buscar(Tablero.buscar(t.shell, CTabFolder.class).get(0).getItem(2).getControl(), Text.class).get(16);
+		Text salida = salida();
 		salida.setText("");
 		elegir(nodo, "Probar {P} S {Q}");
 		for(int i = 0;i < 200 && salida.getText().isEmpty();i++){
@@ -105,6 +106,10 @@ class VistasTest{
 			t.esperar();
 		}
 		return salida.getText();
+	}
+	/** The Hoare view's output area. */
+	Text salida(){
+		return Tablero.buscar(Tablero.buscar(t.shell, CTabFolder.class).get(0).getItem(2).getControl(), Text.class).get(16);
 	}
 	/** The background of this row of the Hoare table. */
 	RGB fila(int fila){
