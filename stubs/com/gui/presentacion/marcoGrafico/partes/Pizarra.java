@@ -188,12 +188,76 @@ public class Pizarra implements IPizarra, ICodigoGenerableDesdeMarcos, IColega{
 	public void cambiado(){
 		mediador.colegaCambiado(this);
 	}
-	/** Saves the diagram to its file. */
+	/** Saves the diagram, writes each method's class and test class (and the test classes' base) into the project folder, tells the views and shows the user the files. */
 	public void generarCodigoAlaOperacion(){
+		MarcoGrafico marcoGrafico = (MarcoGrafico)canvas.getParent();
+		String paquete = marcoGrafico.getRutaDelPaquete();
+		java.io.File carpeta = new java.io.File(marcoGrafico.getRutaDelProyecto(), paquete.replace('.', java.io.File.separatorChar));
+		String encabezado = paquete.isEmpty()?"":"package " + paquete + ";\n\n";
+		String base = com.telrivik.MarcoDeTrabajoLMC.etiquetas.getString("prueba.TipoDeAsersion");
+		StringBuilder escritos = new StringBuilder();
 		try{
 			marco.guardar();
+			for(Nodo nodo:getNodos())
+				if(nodo.getGrafo() instanceof com.telrivik.logica.core.kernel.metodoConceptual.MetodoConceptual){
+					com.telrivik.logica.core.kernel.metodoConceptual.MetodoConceptual metodo = (com.telrivik.logica.core.kernel.metodoConceptual.MetodoConceptual)nodo.getGrafo();
+					// The test class first: its copy of the method numbers the frames from 0; the class then numbers them as they stand in its file.
+					metodo.codigoDeLaClaseDePrueba = new StringBuffer("public class " + metodo.getNombreDeClaseDePrueba() + " extends " + base + "{\n" + metodo.getOperaciones() + "}\n");
+					StringBuffer clase = new StringBuffer("public class " + metodo.getNombreDeClase() + "{\n");
+					// Each frame's line is its 1-based line in the class's file: the body starts on the line after the signature.
+					int linea = contarLineas(encabezado + clase) + 2;
+					if(metodo.esMetalenguaje())
+						metodo.sacarLaOperacion(clase, linea);
+					else{
+						metodo.convertirDeMarcoACodigoFuente("", linea);
+						clase.append(metodo.getOperacion());
+					}
+					clase.append(metodo.introducirLasImportaciones(0)).append("}\n");
+					metodo.codigoDeLaClase = clase;
+					escritos.append(escribir(carpeta, metodo.getNombreDeClase(), encabezado + clase));
+					escritos.append(escribir(carpeta, metodo.getNombreDeClaseDePrueba(), encabezado + metodo.codigoDeLaClaseDePrueba));
+				}
+			if(escritos.length() > 0)
+				escritos.append(escribir(carpeta, base, encabezado + getCodigoDeLaBaseDePrueba(base)));
 		}catch(IOException e){
 			throw new RuntimeException(e);
 		}
+		setEstadoDeCambiado(4096);
+		cambiado();
+		setEstadoDeCambiado(0);
+		if(escritos.length() > 0)
+			avisar(escritos.toString());
+	}
+	private static int contarLineas(String texto){
+		return (int)texto.chars().filter(c -> c == '\n').count();
+	}
+	/** Writes the source of the class with this name into the folder and returns the file's path on a line. */
+	private static String escribir(java.io.File carpeta,String nombre,String codigo) throws IOException{
+		java.io.File archivo = new java.io.File(carpeta, nombre + ".java");
+		carpeta.mkdirs();
+		java.nio.file.Files.writeString(archivo.toPath(), codigo);
+		return archivo.getPath() + "\n";
+	}
+	/** The base every test class extends, written beside them: the assertions their test methods call. */
+	private static String getCodigoDeLaBaseDePrueba(String base){
+		return "public class " + base + "{\n"
+			+ "\tpublic void aserteVerdadero(boolean condicion){\n\t\tif(!condicion)\n\t\t\tthrow new AssertionError();\n\t}\n"
+			+ "\tpublic void assertTrue(boolean condicion){\n\t\taserteVerdadero(condicion);\n\t}\n}\n";
+	}
+	/** A plain message box with the text and an OK button; it returns once closed. */
+	private void avisar(String texto){
+		org.eclipse.swt.widgets.Shell aviso = new org.eclipse.swt.widgets.Shell(canvas.getShell(), SWT.DIALOG_TRIM | SWT.APPLICATION_MODAL);
+		aviso.setText(com.telrivik.MarcoDeTrabajoLMC.menus.getString("GenerarCodigo"));
+		aviso.setLayout(new org.eclipse.swt.layout.GridLayout());
+		new org.eclipse.swt.widgets.Label(aviso, SWT.NONE).setText(texto);
+		org.eclipse.swt.widgets.Button ok = new org.eclipse.swt.widgets.Button(aviso, SWT.PUSH);
+		ok.setText("OK");
+		ok.addListener(SWT.Selection, e -> aviso.dispose());
+		aviso.setDefaultButton(ok);
+		aviso.pack();
+		aviso.open();
+		while(!aviso.isDisposed())
+			if(!aviso.getDisplay().readAndDispatch())
+				aviso.getDisplay().sleep();
 	}
 }

@@ -548,11 +548,11 @@ public abstract class MetodoConceptual extends MarcoConceptual implements IAdici
 		String operacion = new String();
 		String argumentos = sacarLaListaDeParametros();
 		if(nombreDeAsersion.startsWith("Pos")&&hayRetorno()){
-			argumentos+=","+convertirTipoDeMetaLenguajeALenguaje(retorno)+" "+nombreDelRetorno;
+			argumentos+=(argumentos.isEmpty()?"":",")+convertirTipoDeMetaLenguajeALenguaje(retorno)+" "+nombreDelRetorno;
 		}
 		operacion = "public void "+(idioma.equals("español")?"pruebaDe_":"testOf_")+nombreDeAsersion+"("+argumentos+"){\n";
-		if(asersion.contains("aserte")&&asersion.contains("assert")){
-			operacion +=asersion;
+		if(asersion.contains("aserte")||asersion.contains("assert")){
+			operacion +=asersion+"\n}\n";
 		}
 		else {
 			operacion +=(isEspanol()?"aserteVerdadero(":"assertTrue(")+asersion+");\n}\n";

@@ -4,6 +4,7 @@ import com.fGrafico.logica.corazon.grafo.Nodo;
 import com.fGrafico.presentacion.dialogos.Dialogo;
 import com.gui.logica.api.lmc.IAdicionadorDeMarcos;
 import com.gui.logica.api.lmc.TComprobacion;
+import com.gui.logica.api.lmc.TTryCatch;
 import com.gui.presentacion.marcoGrafico.partes.Pizarra;
 import com.telrivik.MarcoDeTrabajoLMC;
 import com.telrivik.logica.componentes.junta.IJunta;
@@ -312,7 +313,9 @@ public abstract class Comprobacion extends BloqueConceptual implements IAdiciona
 		final StringBuffer codigoDelContorno = new StringBuffer();
 
 		// Emits "try{", then the first Conclusion, then "}", then the second Conclusion, both at
-		// one extra tab.
+		// one extra tab. A TryCatch's second Conclusion holds its own catch and finally frames;
+		// an Experimento's second Conclusion is itself the catch, closed after it.
+		final String captura = this instanceof TTryCatch ? "" : "catch(Exception e){";
 		codigoDelContorno.append( new StringBuilder( String.valueOf( tabulacionLocal ) ).append( "try" ).append( "{" ).toString() );
 		codigoDelContorno.append( "\n" );
 
@@ -326,7 +329,7 @@ public abstract class Comprobacion extends BloqueConceptual implements IAdiciona
 		// The line counter continues from where the first conclusion left it.
 		acumuladoDeLineas = MC1.getAcumuladoDeLineas();
 
-		codigoDelContorno.append( new StringBuilder( String.valueOf( tabulacionLocal ) ).append( "}" ).toString() );
+		codigoDelContorno.append( new StringBuilder( String.valueOf( tabulacionLocal ) ).append( "}" ).append( captura ).toString() );
 		final String enteresAdicionales = "\n";
 		codigoDelContorno.append( enteresAdicionales );
 
@@ -337,8 +340,13 @@ public abstract class Comprobacion extends BloqueConceptual implements IAdiciona
 
 		codigoDelContorno.append( MC2.convertirDeMarcoACodigoFuente( new StringBuilder( String.valueOf( tabulacionLocal ) ).append( "\t" ).toString(), acumuladoDeLineas ).toString() );
 
-		// The block's final count is the one left by the second conclusion.
+		// The block's final count is the one left by the second conclusion, plus the catch's
+		// closing line.
 		acumuladoDeLineas = MC2.getAcumuladoDeLineas();
+		if ( captura.length() > 0 ) {
+			codigoDelContorno.append( tabulacionLocal + "}" + enteresAdicionales );
+			acumuladoDeLineas += enteresAdicionales.length();
+		}
 
 		return codigoDelContorno;
 	}

@@ -53,4 +53,11 @@ public class Contraste extends Comprobacion implements IAdicionadorDeMarcos,ICue
 	public IAdicionadorDeMarcos[] getCuerpos(){
 		return getCuerpos_2();
 	}
+	/** Its code is its three parts' code in order: premise, operation, conclusion. */
+	public StringBuffer convertirDeMarcoACodigoFuente(String tabulacion, int lineaDeUbicacion){
+		this.lineaDeUbicacion = lineaDeUbicacion;
+		StringBuffer cod = cuerpo.convertirDeMarcoACodigoFuente(tabulacion, lineaDeUbicacion);
+		acumuladoDeLineas = cuerpo.getAcumuladoDeLineas();
+		return cod;
+	}
 }

@@ -52,4 +52,9 @@ public class IndagacionDirecta extends Indagacion
         super(separador, reglaDeAdicion, junta);
     }
 
+    /** Its code is an if on its criterion around its conclusion, as If writes it. */
+    public StringBuffer convertirDeMarcoACodigoFuente(String tabulacion, int lineaDeUbicacion)
+    {
+        return convertirDeMarcoACodigoFuenteCuandoElMarcoEsPreguntaAlInicioYSoloTieneCuerpoTrue(tabulacion, lineaDeUbicacion, "if");
+    }
 }

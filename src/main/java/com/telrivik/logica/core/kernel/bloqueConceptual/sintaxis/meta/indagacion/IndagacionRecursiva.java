@@ -46,4 +46,9 @@ public class IndagacionRecursiva extends Indagacion
         super.setLogica(Cuerpo.MONO_MARCO);
     }
 
+    /** Its code is a while on its criterion around its conclusion, as While writes it. */
+    public StringBuffer convertirDeMarcoACodigoFuente(String tabulacion, int lineaDeUbicacion)
+    {
+        return convertirDeMarcoACodigoFuenteCuandoElMarcoEsPreguntaAlInicioYSoloTieneCuerpoTrue(tabulacion, lineaDeUbicacion, "while");
+    }
 }

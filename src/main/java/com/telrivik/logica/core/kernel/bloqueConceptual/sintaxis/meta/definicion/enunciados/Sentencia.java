@@ -45,8 +45,8 @@ public class Sentencia implements ITipoDeEnunciado{
 								// bracket is now at j+5. Jumping there keeps the same bracket from
 								// being cast twice.
 								i=j+="(int)".length();
-								break;
 							}// if
+							break;
 						}// if
 					}// for
 				}// if

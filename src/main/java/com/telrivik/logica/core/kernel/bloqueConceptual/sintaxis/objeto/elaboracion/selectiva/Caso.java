@@ -122,7 +122,8 @@ public class Caso extends Idea {
         String codTrue = new String(cuerpo.convertirDeMarcoACodigoFuente(tabulacion+"\t",acumuladoDeLineas));
 
         cod.append(codTrue);
-        cod.append(isTieneBreak() ? tabulacion+"\t"+" break; " : "");
+        // Skips the break when the body text already contains "break", as Defecto does.
+        cod.append(isTieneBreak() && !codTrue.contains("break") ? tabulacion+"\t"+" break; " : "");
 
         String enteresAdicionales ="\n";
         cod.append(enteresAdicionales);
