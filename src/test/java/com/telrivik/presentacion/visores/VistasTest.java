@@ -95,9 +95,8 @@ class VistasTest{
 
 	/** Generates the method's code, then tests it from its menu; gives the Hoare view's output once the run is shown. */
 	String probar(Nodo nodo) throws Exception{
-		MetodoConceptual m = (MetodoConceptual)nodo.getGrafo();
-		m.codigoDeLaClaseDePrueba = new StringBuffer("public class " + m.getNombreDeClaseDePrueba() + " extends Aserte{\n" + m.getOperaciones() + "}\n");
-		java.nio.file.Files.writeString(carpeta.resolve("Aserte.java"), "public class Aserte{ public void aserteVerdadero(boolean c){ if(!c) throw new AssertionError(); } }");
+		Tablero.aceptarElProximo();
+		elegir(nodo, "Generar código");
 		Text salida = salida();
 		salida.setText("");
 		elegir(nodo, "Probar {P} S {Q}");
