@@ -20,6 +20,7 @@ import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Event;
 import org.eclipse.swt.widgets.ExpandBar;
 import org.eclipse.swt.widgets.ExpandItem;
+import org.eclipse.swt.widgets.Label;
 import org.eclipse.swt.widgets.Shell;
 import org.eclipse.swt.widgets.ToolBar;
 import org.eclipse.swt.widgets.ToolItem;
@@ -49,13 +50,19 @@ public class Tablero{
 					}
 		throw new IllegalArgumentException(texto);
 	}
-	/** Presses the generate-code button of the editor's command bar. */
-	public void guardar(){
+	/** Presses the generate-code button of the editor's command bar; returns the text of the notice it shows, which is closed. */
+	public String guardar(){
+		String[] aviso = {null};
+		alAbrirse(s -> {
+			aviso[0] = buscar(s, Label.class).get(0).getText();
+			aceptar(s);
+		});
 		for(ToolBar barra:buscar(shell, ToolBar.class))
 			for(ToolItem item:barra.getItems())
-				if(item.getToolTipText() != null && item.getToolTipText().equals(MarcoDeTrabajoLMC.tooltips.getString("guardar")))
+				if(MarcoDeTrabajoLMC.tooltips.getString("guardar").equals(item.getToolTipText()))
 					item.notifyListeners(SWT.Selection, new Event());
 		esperar();
+		return aviso[0];
 	}
 	/** Moves the pointer to (x, y), lets the board paint, then presses and releases the given button there. */
 	public void clic(int x,int y,int boton){

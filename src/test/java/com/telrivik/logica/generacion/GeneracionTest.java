@@ -90,17 +90,6 @@ class GeneracionTest{
 			Tablero.aceptar(s);
 		});
 	}
-	/** Presses the generate-code button of the toolbar. */
-	void generar(){
-		alAvisar();
-		for(ToolBar barra:Tablero.buscar(t.shell, ToolBar.class))
-			for(ToolItem item:barra.getItems())
-				if(MarcoDeTrabajoLMC.tooltips.getString("guardar").equals(item.getToolTipText())){
-					item.notifyListeners(SWT.Selection, new Event());
-					return;
-				}
-		throw new IllegalStateException();
-	}
 	String leer(String clase) throws Exception{
 		return Files.readString(carpeta.resolve(clase + ".java"));
 	}
@@ -138,7 +127,7 @@ class GeneracionTest{
 		enunciado(parte(poner(parte(prueba, 1), new FabricaDeCatch(null).crear()), 0), "x = 0");
 		enunciado(parte(poner(parte(prueba, 1), new FabricaDeFinally(null).crear()), 0), "x = x + 1");
 		retornar(cuerpo, "x");
-		generar();
+		aviso = t.guardar();
 		assertEquals(String.join("\n", carpeta.resolve("proceso.java").toString(), carpeta.resolve("Prueba_proceso.java").toString(), carpeta.resolve("Aserte.java").toString()) + "\n", aviso);
 		String clase = leer("proceso");
 		assertEquals(m.codigoDeLaClase.toString(), clase);
@@ -189,7 +178,7 @@ class GeneracionTest{
 		MarcoConceptual si = poner(m.getCuerpo(), new FabricaDeIfElse(null).crear());
 		MarcoConceptual y = poner(parte(si, 0), new FabricaDeVariable(null).crear("numero", "y", "2"));
 		retornar(m.getCuerpo(), "x");
-		generar();
+		aviso = t.guardar();
 		int linea = List.of(leer("proceso").replace("\t", "").split("\n")).indexOf("double y = 2;") + 1;
 		assertEquals(linea, y.getLineaDeUbicacion());
 		m.escogerLaSentenciaSiCorrespondeAlaLinea(linea, false, false, "proceso", false, false, t.pizarra);
