@@ -1,4 +1,4 @@
-// Stand-in for the host's whiteboard: paints the top-level nodes, hands mouse and keys to their frames, creates frames with the pressed palette button's factory, saves the diagram.
+// Stand-in for the host's whiteboard: paints the top-level nodes, hands mouse and keys to their frames, creates frames with the pressed palette button's factory, saves the diagram and writes its methods' Java.
 package com.gui.presentacion.marcoGrafico.partes;
 
 import com.fGrafico.logica.corazon.grafo.AGrafo;
@@ -11,20 +11,28 @@ import com.gui.presentacion.marcoGrafico.MarcoGrafico;
 import com.gui.repositorio.entidades.TMarcoGrafico;
 import com.patrones.gof.mediador.IColega;
 import com.patrones.gof.mediador.IMediador;
+import com.telrivik.MarcoDeTrabajoLMC;
+import com.telrivik.logica.core.kernel.metodoConceptual.MetodoConceptual;
 
 import fGrafico.ICodigoGenerableDesdeMarcos;
 import fGrafico.IPizarra;
 import fGrafico.ISeteableAPresentable;
 
+import java.io.File;
 import java.io.IOException;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.events.MouseEvent;
 import org.eclipse.swt.events.MouseListener;
+import org.eclipse.swt.layout.GridLayout;
+import org.eclipse.swt.widgets.Button;
 import org.eclipse.swt.widgets.Canvas;
+import org.eclipse.swt.widgets.Label;
 import org.eclipse.swt.widgets.Menu;
+import org.eclipse.swt.widgets.Shell;
 
 public class Pizarra implements IPizarra, ICodigoGenerableDesdeMarcos, IColega{
 	public final Canvas canvas;
@@ -197,15 +205,15 @@ public class Pizarra implements IPizarra, ICodigoGenerableDesdeMarcos, IColega{
 	public void generarCodigoAlaOperacion(){
 		MarcoGrafico marcoGrafico = (MarcoGrafico)canvas.getParent();
 		String paquete = marcoGrafico.getRutaDelPaquete();
-		java.io.File carpeta = new java.io.File(marcoGrafico.getRutaDelProyecto(), paquete.replace('.', java.io.File.separatorChar));
+		File carpeta = new File(marcoGrafico.getRutaDelProyecto(), paquete.replace('.', File.separatorChar));
 		String encabezado = paquete.isEmpty()?"":"package " + paquete + ";\n\n";
-		String base = com.telrivik.MarcoDeTrabajoLMC.etiquetas.getString("prueba.TipoDeAsersion");
+		String base = MarcoDeTrabajoLMC.etiquetas.getString("prueba.TipoDeAsersion");
 		StringBuilder escritos = new StringBuilder();
 		try{
 			marco.guardar();
 			for(Nodo nodo:getNodos())
-				if(nodo.getGrafo() instanceof com.telrivik.logica.core.kernel.metodoConceptual.MetodoConceptual){
-					com.telrivik.logica.core.kernel.metodoConceptual.MetodoConceptual metodo = (com.telrivik.logica.core.kernel.metodoConceptual.MetodoConceptual)nodo.getGrafo();
+				if(nodo.getGrafo() instanceof MetodoConceptual){
+					MetodoConceptual metodo = (MetodoConceptual)nodo.getGrafo();
 					// The test class first: its copy of the method numbers the frames from 0; the class then numbers them as they stand in its file.
 					metodo.codigoDeLaClaseDePrueba = new StringBuffer("public class " + metodo.getNombreDeClaseDePrueba() + " extends " + base + "{\n" + metodo.getOperaciones() + "}\n");
 					StringBuffer clase = new StringBuffer("public class " + metodo.getNombreDeClase() + "{\n");
@@ -237,10 +245,10 @@ public class Pizarra implements IPizarra, ICodigoGenerableDesdeMarcos, IColega{
 		return (int)texto.chars().filter(c -> c == '\n').count();
 	}
 	/** Writes the source of the class with this name into the folder and returns the file's path on a line. */
-	private static String escribir(java.io.File carpeta,String nombre,String codigo) throws IOException{
-		java.io.File archivo = new java.io.File(carpeta, nombre + ".java");
+	private static String escribir(File carpeta,String nombre,String codigo) throws IOException{
+		File archivo = new File(carpeta, nombre + ".java");
 		carpeta.mkdirs();
-		java.nio.file.Files.writeString(archivo.toPath(), codigo);
+		Files.writeString(archivo.toPath(), codigo);
 		return archivo.getPath() + "\n";
 	}
 	/** The base every test class extends, written beside them: the assertions their test methods call. */
@@ -251,11 +259,11 @@ public class Pizarra implements IPizarra, ICodigoGenerableDesdeMarcos, IColega{
 	}
 	/** A plain message box with the text and an OK button; it returns once closed. */
 	private void avisar(String texto){
-		org.eclipse.swt.widgets.Shell aviso = new org.eclipse.swt.widgets.Shell(canvas.getShell(), SWT.DIALOG_TRIM | SWT.APPLICATION_MODAL);
-		aviso.setText(com.telrivik.MarcoDeTrabajoLMC.menus.getString("GenerarCodigo"));
-		aviso.setLayout(new org.eclipse.swt.layout.GridLayout());
-		new org.eclipse.swt.widgets.Label(aviso, SWT.NONE).setText(texto);
-		org.eclipse.swt.widgets.Button ok = new org.eclipse.swt.widgets.Button(aviso, SWT.PUSH);
+		Shell aviso = new Shell(canvas.getShell(), SWT.DIALOG_TRIM | SWT.APPLICATION_MODAL);
+		aviso.setText(MarcoDeTrabajoLMC.menus.getString("GenerarCodigo"));
+		aviso.setLayout(new GridLayout());
+		new Label(aviso, SWT.NONE).setText(texto);
+		Button ok = new Button(aviso, SWT.PUSH);
 		ok.setText("OK");
 		ok.addListener(SWT.Selection, e -> aviso.dispose());
 		aviso.setDefaultButton(ok);
