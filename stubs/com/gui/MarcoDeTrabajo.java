@@ -36,7 +36,7 @@ public abstract class MarcoDeTrabajo implements IMediador, ILogueable{
 		marcoGrafico = MarcoConceptual.META.equals(marco.tipo)?
 				new EsquemaDeMarcosMeta(this, marco, sash):new EsquemaDeMarcosObjeto(this, marco, sash);
 		visor = new VisorDeMarcos(sash, SWT.NONE, this);
-		sash.setWeights(new int[]{4, 1});
+		sash.setWeights(new int[]{3, 1});
 		marcosDeTrabajo.add(this);
 		sash.addDisposeListener(e -> marcosDeTrabajo.remove(this));
 		cargarLicenciaYPreferencias();
