@@ -200,8 +200,8 @@ public class DialogoDeMetodo extends DialogoDeMarcoConceptual implements IArgume
 
 		// A Rutina gets an empty assertions section. A precondition editor exists only for
 		// ProcedimientoConEntrada or Proceso, and a postcondition editor only for
-		// ProcedimientoConSalida or Proceso. Either editor may therefore stay null, and textos may
-		// hold nulls.
+		// ProcedimientoConSalida or Proceso. Either editor may therefore stay null; textos holds
+		// only the editors that exist.
 		if (!(marco instanceof Rutina)) {
 
 			Composite CAsersion=UI.ui.crearComposite(Asersion, SWT.FLAT);
@@ -222,7 +222,7 @@ public class DialogoDeMetodo extends DialogoDeMarcoConceptual implements IArgume
 				poscondicion.setLayoutData(new GridData(SWT.FILL , 1, true,false));
 			}
 
-			StyledText []textos={precondicion,poscondicion};
+			StyledText []textos=precondicion==null?new StyledText[]{poscondicion}:poscondicion==null?new StyledText[]{precondicion}:new StyledText[]{precondicion,poscondicion};
 			crearBarra( CAsersion,textos);
 			crearLosMarcosDeReferencia(Asersion,textos);
 			ponerAsitencia(Asersion);

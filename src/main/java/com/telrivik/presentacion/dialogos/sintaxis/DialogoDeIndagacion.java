@@ -380,10 +380,10 @@ public class DialogoDeIndagacion extends DialogoDeMarcoConceptual {
 	}
 
 	private void armarDeclaracion() {
-		CDefVariable_i = getComboForEachDeVariables_i(CDeclaracion, declaracion[1], true);
+		CDefVariable_i = getComboForEachDeVariables_i(CDeclaracion, declaracion[2], true);
 		CDefVariable_i.addModifyListener(new ModifyListener() {
 			public void modifyText(ModifyEvent e) {
-				DialogoDeIndagacion.this.declaracion[1] = DialogoDeIndagacion.this.CDefVariable_i.getText();
+				DialogoDeIndagacion.this.declaracion[2] = DialogoDeIndagacion.this.CDefVariable_i.getText();
 				// The iteration combo's text is set while the dialog is still being built. Until
 				// the message label exists, the counter check is skipped.
 				if (DialogoDeIndagacion.this.FMensaje != null) {
@@ -796,11 +796,11 @@ public class DialogoDeIndagacion extends DialogoDeMarcoConceptual {
 	 */
 	private void verificarContador() {
 		MetodoConceptual mc = (MetodoConceptual) marco.getMetodoConceptualContenedor();
-		if (mc.existeEstaVariable(indagacion, declaracion[1])) {
+		if (mc.existeEstaVariable(indagacion, declaracion[indagacion instanceof ForEach ? 2 : 1])) {
 			OK.setEnabled(false);
 			setTextoDeForma(FMensaje, getEtiqueta("Variable_ya_existe"));
 		} else {
-			if (declaracion[1].isEmpty()) {
+			if (declaracion[indagacion instanceof ForEach ? 2 : 1].isEmpty()) {
 				OK.setEnabled(false);
 				setTextoDeForma(FMensaje, getEtiqueta("Digite_contador"));
 			} else {

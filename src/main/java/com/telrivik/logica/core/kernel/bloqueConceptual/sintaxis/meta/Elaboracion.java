@@ -98,6 +98,7 @@ public class Elaboracion extends BloqueConceptual implements TRazonamiento, IAdi
 		cuerpo = new Cuerpo( this, reglaDeAdicionLocal );
 		criterio = tipoParametro;
 		separadorResaltador = separadorResaltadorParametro;
+		categoria = categoriaLocal;
 	}
 
 	@Override
