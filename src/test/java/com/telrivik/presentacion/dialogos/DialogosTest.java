@@ -30,7 +30,6 @@ import org.eclipse.swt.custom.CCombo;
 import org.eclipse.swt.custom.StyledText;
 import org.eclipse.swt.widgets.Button;
 import org.eclipse.swt.widgets.Combo;
-import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Event;
 import org.eclipse.swt.widgets.Listener;
 import org.eclipse.swt.widgets.Menu;
@@ -75,7 +74,6 @@ class DialogosTest{
 			// Hovering the last frame puts the placeholder after it; the pointer then moves onto it.
 			MarcoConceptual ultimo = (MarcoConceptual)antes.get(antes.size() - 1).getGrafo();
 			t.mover(ultimo.getPosicionX() + 4, ultimo.getPosicionY() + 4);
-			pintar();
 			y = ultimo.getPosicionY() + ultimo.getAlto() + 5;
 		}
 		t.clic(x, y);
@@ -89,16 +87,6 @@ class DialogosTest{
 		t.pizarra.setFabrica(null);
 		Tablero.alAbrirse(accion);
 		t.dobleClic(marco.getPosicionX() + 5, marco.getPosicionY() + 5);
-	}
-	/** Waits until the board has painted, as a user sees it before acting again. */
-	void pintar(){
-		boolean[] pintado = {false};
-		Listener l = e -> pintado[0] = true;
-		t.pizarra.canvas.addListener(SWT.Paint, l);
-		t.pizarra.canvas.redraw();
-		for(long fin = System.currentTimeMillis() + 5000; !pintado[0] && System.currentTimeMillis() < fin;)
-			Display.getDefault().readAndDispatch();
-		t.pizarra.canvas.removeListener(SWT.Paint, l);
 	}
 	static List<StyledText> editores(Shell s){
 		return Tablero.buscar(s, StyledText.class).stream().filter(StyledText::getVisible).toList();
@@ -308,7 +296,7 @@ class DialogosTest{
 		metodo("java", "proceso", DialogosTest::proceso);
 		Nodo n = (Nodo)new FabricaDeImportacion(t.pizarra).crear();
 		m.getCuerpo().adicionarNodoConMarco(n);
-		pintar();
+		t.esperar();
 		Importacion i = (Importacion)n.getGrafo();
 		dobleClic(i, s -> {
 			assertFalse(Tablero.boton(s, "OK").isEnabled());
@@ -323,7 +311,7 @@ class DialogosTest{
 		marco(boton, s -> {
 			vaciar.accept(s);
 			rechaza(s, clave);
-			pintar();
+			t.esperar();
 			Tablero.cancelar(s);
 		});
 	}
@@ -333,7 +321,7 @@ class DialogosTest{
 		metodo("java", "Procedimiento con salida", s -> {
 			uno(s, Combo.class, 1).setText("numero");
 			assertFalse(Tablero.boton(s, "OK").isEnabled());
-			pintar();
+			t.esperar();
 			Tablero.cancelar(s);
 		});
 		assertTrue(t.nodos().isEmpty());
