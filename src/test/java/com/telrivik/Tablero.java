@@ -4,6 +4,7 @@ import com.aia.MarcoIngenierilArtistico;
 import com.fGrafico.logica.corazon.grafo.Nodo;
 import com.gui.MarcoDeTrabajo;
 import com.gui.presentacion.marcoGrafico.partes.Pizarra;
+import com.telrivik.logica.core.kernel.metodoConceptual.MetodoConceptual;
 
 import java.nio.file.Path;
 import java.util.ArrayList;
@@ -49,6 +50,13 @@ public class Tablero{
 						return;
 					}
 		throw new IllegalArgumentException(texto);
+	}
+	/** Creates a Proceso with its palette button where clicked, accepts its dialog and returns it. */
+	public MetodoConceptual proceso(int x,int y){
+		aceptarElProximo();
+		pulsar("proceso");
+		clic(x, y);
+		return (MetodoConceptual)nodos().get(nodos().size() - 1).getGrafo();
 	}
 	/** Presses the generate-code button of the editor's command bar; returns the text of the notice it shows, which is closed. */
 	public String guardar(){

@@ -61,10 +61,7 @@ class PizarraTest{
 		return cuerpo.getMarcos().size() == antes + 1;
 	}
 	MetodoConceptual proceso(){
-		Tablero.aceptarElProximo();
-		t.pulsar("proceso");
-		t.clic(30, 30);
-		return (MetodoConceptual)t.nodos().get(t.nodos().size() - 1).getGrafo();
+		return t.proceso(30, 30);
 	}
 	static MarcoConceptual marco(Cuerpo cuerpo,int i){
 		return (MarcoConceptual)cuerpo.getMarcos().get(i).getGrafo();

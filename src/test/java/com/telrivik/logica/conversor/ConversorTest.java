@@ -32,10 +32,7 @@ class ConversorTest{
 	@BeforeEach
 	void abrir() throws Exception{
 		t = new Tablero("java", carpeta.resolve("d.emo"));
-		Tablero.aceptarElProximo();
-		t.pulsar("proceso");
-		t.clic(100, 50);
-		metodo = (MetodoConceptual)t.nodos().get(0).getGrafo();
+		metodo = t.proceso(100, 50);
 	}
 	@AfterEach
 	void cerrar(){

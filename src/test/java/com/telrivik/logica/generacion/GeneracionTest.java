@@ -66,11 +66,8 @@ class GeneracionTest{
 	/** A Proceso drawn from the palette, its dialog accepted, returning a number r and taking these number parameters. */
 	MetodoConceptual proceso(String editor,String... parametros) throws Exception{
 		t = new Tablero(editor, carpeta.resolve("d.emo"));
-		Tablero.aceptarElProximo();
-		t.pulsar("proceso");
-		t.clic(100, 50);
+		MetodoConceptual m = t.proceso(100, 50);
 		t.pizarra.setFabrica(null);
-		MetodoConceptual m = (MetodoConceptual)t.nodos().get(0).getGrafo();
 		for(String p:parametros)
 			m.adicionarParametro(new Parametro("numero", p, ""));
 		m.setRetorno("numero");

@@ -93,10 +93,7 @@ class PreferenciasTest{
 	@Test
 	void elCentradoTambienCentraLosMarcosDeInteraccion() throws Exception{
 		t = new Tablero("java", carpeta.resolve("d.emo"));
-		Tablero.aceptarElProximo();
-		t.pulsar("proceso");
-		t.clic(100, 50);
-		MetodoConceptual m = (MetodoConceptual)t.nodos().get(0).getGrafo();
+		MetodoConceptual m = t.proceso(100, 50);
 		Tablero.aceptarElProximo();
 		t.pulsar("entrada");
 		t.clic(m.getCuerpo().getPosicionX() + 10, m.getCuerpo().getPosicionY() + 5);
@@ -116,15 +113,11 @@ class PreferenciasTest{
 	@Test
 	void elIdiomaEligeLasEtiquetasYElDeLosMarcosNuevos() throws Exception{
 		t = new Tablero("java", carpeta.resolve("d.emo"));
-		Tablero.aceptarElProximo();
-		t.pulsar("proceso");
-		t.clic(100, 50);
+		t.proceso(100, 50);
 		try{
 			DPreferencias.mngPreferencias.crearPropiedad("AIA", "idioma", "english");
 			assertEquals("Show icons", Ini.getRecursoDelIdioma("com.telrivik.repositorio.etiquetas", MarcoDeTrabajoLMC.class).getString("Icono"));
-			Tablero.aceptarElProximo();
-			t.pulsar("proceso");
-			t.clic(100, 300);
+			t.proceso(100, 300);
 		}finally{
 			DPreferencias.mngPreferencias.crearPropiedad("AIA", "idioma", "español");
 		}

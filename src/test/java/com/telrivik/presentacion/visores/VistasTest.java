@@ -139,15 +139,12 @@ class VistasTest{
 	}
 	/** A method placed at (x, y) from the palette, with the frames these factories make in its body. */
 	Nodo metodo(int x,int y,FabricaDeMarco... fabricas){
-		Tablero.aceptarElProximo();
-		t.pulsar("proceso");
-		t.clic(x, y);
-		t.pulsar("proceso");
-		Nodo nodo = t.nodos().get(t.nodos().size() - 1);
+		MetodoConceptual metodo = t.proceso(x, y);
+		t.pizarra.setFabrica(null);
 		for(FabricaDeMarco fabrica:fabricas)
-			((MetodoConceptual)nodo.getGrafo()).getCuerpo().adicionarNodoConMarco((Nodo)fabrica.crear());
+			metodo.getCuerpo().adicionarNodoConMarco((Nodo)fabrica.crear());
 		t.esperar();
-		return nodo;
+		return t.nodos().get(t.nodos().size() - 1);
 	}
 	/** Picks the item with this text in the method's right-click menu. */
 	void elegir(Nodo nodo,String item){
