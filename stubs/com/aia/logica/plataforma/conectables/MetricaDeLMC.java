@@ -41,11 +41,8 @@ public class MetricaDeLMC implements IConectable, IMedidor{
 			metodo.setMedidor(this);
 			metodo.medir();
 			pizarra.setNodoDeLaMetricaActual(nodo);
-			pizarra.setEstadoDeCambiado(4);
-			pizarra.cambiado();
-			pizarra.setEstadoDeCambiado(8);
-			pizarra.cambiado();
-			pizarra.setEstadoDeCambiado(0);
+			pizarra.cambiado(4);
+			pizarra.cambiado(8);
 		});
 	}
 	/** Questions (Indagacion) and answers (Elaboracion) first, then the count of each family with its colour. */

@@ -17,9 +17,7 @@ public class MotorDeJava implements IConectable{
 		item.setText(Preferencias.isEspanol()?"Probar {P} S {Q}":"Test {P} S {Q}");
 		item.addListener(SWT.Selection, e -> {
 			pizarra.setNodoDeLaPruebaActual(nodo);
-			pizarra.setEstadoDeCambiado(144);
-			pizarra.cambiado();
-			pizarra.setEstadoDeCambiado(0);
+			pizarra.cambiado(144);
 		});
 	}
 }

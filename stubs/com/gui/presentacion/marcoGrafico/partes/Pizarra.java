@@ -201,6 +201,12 @@ public class Pizarra implements IPizarra, ICodigoGenerableDesdeMarcos, IColega{
 	public void cambiado(){
 		mediador.colegaCambiado(this);
 	}
+	/** Tells the views of a change of this kind, then clears it. */
+	public void cambiado(int estado){
+		setEstadoDeCambiado(estado);
+		cambiado();
+		setEstadoDeCambiado(0);
+	}
 	/** Saves the diagram, writes each method's class and test class (and the test classes' base) into the project folder, tells the views and shows the user the files. */
 	public void generarCodigoAlaOperacion(){
 		MarcoGrafico marcoGrafico = (MarcoGrafico)canvas.getParent();
@@ -235,9 +241,7 @@ public class Pizarra implements IPizarra, ICodigoGenerableDesdeMarcos, IColega{
 		}catch(IOException e){
 			throw new RuntimeException(e);
 		}
-		setEstadoDeCambiado(4096);
-		cambiado();
-		setEstadoDeCambiado(0);
+		cambiado(4096);
 		if(escritos.length() > 0)
 			avisar(escritos.toString());
 	}

@@ -83,11 +83,8 @@ public class Prueba implements IProbador, IProbable{
 				probando = false;
 			if(!display.isDisposed())
 				display.asyncExec(() -> {
-					if(pizarra.canvas.isDisposed())
-						return;
-					pizarra.setEstadoDeCambiado(96);
-					pizarra.cambiado();
-					pizarra.setEstadoDeCambiado(0);
+					if(!pizarra.canvas.isDisposed())
+						pizarra.cambiado(96);
 				});
 		});
 		hilo.setDaemon(true);
