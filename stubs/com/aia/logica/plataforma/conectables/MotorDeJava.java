@@ -1,4 +1,4 @@
-// Stand-in for the host's Java engine element "Motor de Java": its item in a method's menu asks the Hoare view to test the method.
+// Stand-in for the host's Java engine element "Motor de Java": its item in a method's menu makes the method's code from the frames as they stand (the board's own generation) and asks the Hoare view to test it.
 package com.aia.logica.plataforma.conectables;
 
 import com.aia.logica.api.IConectable;
@@ -16,6 +16,7 @@ public class MotorDeJava implements IConectable{
 		MenuItem item = new MenuItem(menu, SWT.PUSH);
 		item.setText(Preferencias.isEspanol()?"Probar {P} S {Q}":"Test {P} S {Q}");
 		item.addListener(SWT.Selection, e -> {
+			pizarra.generarCodigoAlaOperacion();
 			pizarra.setNodoDeLaPruebaActual(nodo);
 			pizarra.cambiado(144);
 		});

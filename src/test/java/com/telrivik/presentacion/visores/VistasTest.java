@@ -93,12 +93,11 @@ class VistasTest{
 		assertTrue(probar(nodo).startsWith("Compilación correcta."));
 	}
 
-	/** Generates the method's code, then tests it from its menu; gives the Hoare view's output once the run is shown. */
+	/** Tests the method from its menu, closing the generation's notice; gives the Hoare view's output once the run is shown. */
 	String probar(Nodo nodo) throws Exception{
-		Tablero.aceptarElProximo();
-		elegir(nodo, "Generar código");
 		Text salida = salida();
 		salida.setText("");
+		Tablero.aceptarElProximo();
 		elegir(nodo, "Probar {P} S {Q}");
 		for(int i = 0;i < 200 && salida.getText().isEmpty();i++){
 			Thread.sleep(100);
