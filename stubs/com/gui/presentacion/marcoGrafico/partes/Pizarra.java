@@ -65,8 +65,10 @@ public class Pizarra implements IPizarra, ICodigoGenerableDesdeMarcos, IColega{
 					nodo.mouseDown(e);
 				if(estaCreando() && e.button == 1)
 					crear(e);
-				else if(e.button == 3)
+				else if(e.button == 3){
 					presentarMenu(e);
+					soltar(e);
+				}
 				presentar();
 			}
 			public void mouseUp(MouseEvent e){
@@ -119,7 +121,7 @@ public class Pizarra implements IPizarra, ICodigoGenerableDesdeMarcos, IColega{
 		soltar(e);
 		cambiado();
 	}
-	/** The button is released; a dialog opened by the press takes the real release. */
+	/** The button is released; a dialog or menu opened by the press takes the real release. */
 	void soltar(MouseEvent e){
 		for(Nodo nodo:new ArrayList<Nodo>(getNodos()))
 			nodo.mouseUp(e);
