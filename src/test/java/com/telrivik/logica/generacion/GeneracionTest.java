@@ -52,7 +52,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 /** Generating a diagram's Java from the toolbar button and from the method's menu, as a user does. */
-class GeneracionTest{
+public class GeneracionTest{
 	@TempDir
 	Path carpeta;
 	Tablero t;
@@ -89,7 +89,7 @@ class GeneracionTest{
 		return Files.readString(carpeta.resolve(clase + ".java"));
 	}
 	/** Compiles every .java file of the folder as javac does; the compiler's messages are the failure's text. */
-	void compilar(){
+	public static void compilar(Path carpeta){
 		List<String> argumentos = new ArrayList<String>(List.of("-d", carpeta.resolve("clases").toString()));
 		for(File f:carpeta.toFile().listFiles())
 			if(f.getName().endsWith(".java"))
@@ -131,7 +131,7 @@ class GeneracionTest{
 		assertEquals(m.codigoDeLaClaseDePrueba.toString(), pruebas);
 		assertTrue(pruebas.startsWith("public class Prueba_proceso extends Aserte{\npublic void pruebaDe_Precondicion(double a,double b){\naserteVerdadero(true);\n}\npublic double proceso(double a,double b){"), pruebas);
 		assertTrue(pruebas.contains("public void pruebaDe_Poscondicion(double a,double b,double r){\naserteVerdadero(true);\n}"), pruebas);
-		compilar();
+		compilar(carpeta);
 	}
 
 	/** Also a method with no parameters whose postcondition is already written as an assertion call. */
@@ -163,7 +163,7 @@ class GeneracionTest{
 				item.notifyListeners(SWT.Selection, new Event());
 		assertTrue(aviso.contains(carpeta.resolve("proceso.java").toString()), aviso);
 		assertTrue(leer("Prueba_proceso").contains("public void pruebaDe_Poscondicion(double r){\naserteVerdadero(r > 0);\n}"));
-		compilar();
+		compilar(carpeta);
 	}
 
 	@Test

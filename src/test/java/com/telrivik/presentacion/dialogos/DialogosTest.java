@@ -17,6 +17,7 @@ import com.telrivik.logica.core.kernel.bloqueConceptual.sintaxis.objeto.indagaci
 import com.telrivik.logica.core.kernel.elementoConceptual.lexico.separadorResaltador.CiclicaNorte;
 import com.telrivik.logica.core.kernel.metodoConceptual.MetodoConceptual;
 import com.telrivik.logica.core.reglas.semantica.ReglaSemantica;
+import com.telrivik.logica.generacion.GeneracionTest;
 import com.gui.presentacion.marcoGrafico.dialogos.Parametro;
 
 import java.lang.reflect.Field;
@@ -245,21 +246,32 @@ class DialogosTest{
 	}
 
 	@Test
-	void elParaCadaUnoGuardaArregloYDeclaracionYSobreviveAlCancelar() throws Exception{
+	void elParaCadaUnoGuardaSuDeclaracionAlReabrirseYSuCodigoCompila() throws Exception{
 		metodo("java", "proceso", DialogosTest::proceso);
 		marco("variable", s -> {
 			uno(s, Combo.class, 1).select(1);
 			uno(s, Combo.class, 1).notifyListeners(SWT.Selection, new Event());
 			uno(s, Combo.class, 0).setText("A");
+			editores(s).get(0).setText("{1,2}");
 			ok(s);
 		});
 		ForEach f = (ForEach)marco("para cada uno", s -> {
 			uno(s, Combo.class, 0).setText("A");
+			assertEquals("Ni", uno(s, CCombo.class, 0).getText());
+			uno(s, CCombo.class, 0).setText("x");
 			ok(s);
 		});
-		assertEquals(List.of("numero", "0", "Ni"), List.of(f.getDeclaracion()));
-		dobleClic(f, Tablero::cancelar);
-		assertEquals("numero Ni:A", f.getCriterio().toString());
+		assertEquals(List.of("numero", "0", "x"), List.of(f.getDeclaracion()));
+		String[] mostrado = new String[1];
+		dobleClic(f, s -> {
+			mostrado[0] = uno(s, CCombo.class, 0).getText();
+			Tablero.cancelar(s);
+		});
+		assertEquals("x", mostrado[0]);
+		dobleClic(f, DialogosTest::ok);
+		t.guardar();
+		GeneracionTest.compilar(carpeta);
+		assertEquals("numero x:A", f.getCriterio().toString());
 	}
 
 	@Test

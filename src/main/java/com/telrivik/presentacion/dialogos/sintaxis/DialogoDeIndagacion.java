@@ -294,8 +294,11 @@ public class DialogoDeIndagacion extends DialogoDeMarcoConceptual {
 		combo.addModifyListener(new ModifyListener() {
 			// Type prefix: L for text containing logico or logic, N for numero or number, T
 			// otherwise. The first of i, j, k not already declared in the method is used, for
-			// example "Ni". If all three exist, the bare prefix is used.
+			// example "Ni". If all three exist, the bare prefix is used. A frame that already has
+			// its iteration variable keeps it.
 			private void escogerElTipo(String cad) {
+				if (!((ForEach) indagacion).getDeclaracion()[2].isEmpty())
+					return;
 				String var = "";
 				if (cad.contains("logico") || cad.contains("logic")) {
 					var = "L";
@@ -654,7 +657,7 @@ public class DialogoDeIndagacion extends DialogoDeMarcoConceptual {
 
 	void llenarForEach(Group Criterio) {
 		LVariable_i = meterLabel(UI.ui.crearLabel(Criterio, getEtiqueta("declaracion")));
-		declaracion = ((ForEach) indagacion).getDeclaracion();
+		declaracion = ((ForEach) indagacion).getDeclaracion().clone();
 		CDeclaracion = UI.ui.crearComposite(Criterio, 8388608);
 		CDeclaracion.setLayout(getGL(3, false));
 		CDeclaracion.setLayoutData(getGD());

@@ -164,8 +164,8 @@ public class ForEach extends IndagacionRecursiva {
         StringBuffer cod = new StringBuffer();
         
         
-        String cad=convertirValorDeMetaLenguajeALenguaje(criterio.toString(), false);
-        cad = convertirTipoDeMetaLenguajeALenguaje(criterio.toString());
+        String cad=convertirValorDeMetaLenguajeALenguaje(getCriterio().toString(), false);
+        cad = convertirTipoDeMetaLenguajeALenguaje(getCriterio().toString());
         // replaceAll treats these words as regular expressions, and they contain no special
         // characters.
         cad = cad.replaceAll("verdadero", "true");
