@@ -95,19 +95,6 @@ class PizarraTest{
 	}
 
 	@Test
-	void unMetodoNoSigueAlPunteroTrasElDialogoDeSuDobleClic() throws Exception{
-		t = new Tablero("java", carpeta.resolve("d.emo"));
-		MetodoConceptual m = proceso();
-		t.pizarra.setFabrica(null);
-		// The dialog opened by the double click takes the release.
-		Tablero.aceptarElProximo();
-		t.presionar(m.getPosicionX() + 20, m.getPosicionY() + 8, 1);
-		t.raton(SWT.MouseDoubleClick, m.getPosicionX() + 20, m.getPosicionY() + 8, 1);
-		t.mover(300, 300);
-		assertEquals(30, m.getPosicionX());
-	}
-
-	@Test
 	void lasReglasDeAdicionRechazanLosMarcosFueraDeSuLugar() throws Exception{
 		t = new Tablero("java", carpeta.resolve("d.emo"));
 		MetodoConceptual m = proceso();

@@ -212,9 +212,7 @@ public class Pizarra implements IPizarra, ICodigoGenerableDesdeMarcos, IColega{
 	/** Saves the diagram, writes each method's class and test class (and the test classes' base) into the project folder, tells the views and shows the user the files. */
 	public void generarCodigoAlaOperacion(){
 		MarcoGrafico marcoGrafico = (MarcoGrafico)canvas.getParent();
-		String paquete = marcoGrafico.getRutaDelPaquete();
-		File carpeta = new File(marcoGrafico.getRutaDelProyecto(), paquete.replace('.', File.separatorChar));
-		String encabezado = paquete.isEmpty()?"":"package " + paquete + ";\n\n";
+		File carpeta = new File(marcoGrafico.getRutaDelProyecto());
 		String base = MarcoDeTrabajoLMC.etiquetas.getString("prueba.TipoDeAsersion");
 		StringBuilder escritos = new StringBuilder();
 		try{
@@ -226,7 +224,7 @@ public class Pizarra implements IPizarra, ICodigoGenerableDesdeMarcos, IColega{
 					metodo.codigoDeLaClaseDePrueba = new StringBuffer("public class " + metodo.getNombreDeClaseDePrueba() + " extends " + base + "{\n" + metodo.getOperaciones() + "}\n");
 					StringBuffer clase = new StringBuffer("public class " + metodo.getNombreDeClase() + "{\n");
 					// Each frame's line is its 1-based line in the class's file: the body starts on the line after the signature.
-					int linea = contarLineas(encabezado + clase) + 2;
+					int linea = contarLineas(clase.toString()) + 2;
 					if(metodo.esMetalenguaje())
 						metodo.sacarLaOperacion(clase, linea);
 					else{
@@ -235,11 +233,11 @@ public class Pizarra implements IPizarra, ICodigoGenerableDesdeMarcos, IColega{
 					}
 					clase.append(metodo.introducirLasImportaciones(0)).append("}\n");
 					metodo.codigoDeLaClase = clase;
-					escritos.append(escribir(carpeta, metodo.getNombreDeClase(), encabezado + clase));
-					escritos.append(escribir(carpeta, metodo.getNombreDeClaseDePrueba(), encabezado + metodo.codigoDeLaClaseDePrueba));
+					escritos.append(escribir(carpeta, metodo.getNombreDeClase(), clase.toString()));
+					escritos.append(escribir(carpeta, metodo.getNombreDeClaseDePrueba(), metodo.codigoDeLaClaseDePrueba.toString()));
 				}
 			if(escritos.length() > 0)
-				escritos.append(escribir(carpeta, base, encabezado + getCodigoDeLaBaseDePrueba(base)));
+				escritos.append(escribir(carpeta, base, getCodigoDeLaBaseDePrueba(base)));
 		}catch(IOException e){
 			throw new RuntimeException(e);
 		}

@@ -61,7 +61,7 @@ public class Prueba implements IProbador, IProbable{
 		MetodoConceptual metodo = (MetodoConceptual)objetos.get(0);
 		Object[] archivo = info.get(0);
 		String[] nombres = {metodo.getNombreDeClase(), "_" + MarcoDeTrabajoLMC.etiquetas.getString("Precondicion"), "_" + MarcoDeTrabajoLMC.etiquetas.getString("Poscondicion")};
-		String argumentos = armarLosArgumentos(metodo, (String)archivo[1], (String)archivo[3]);
+		String argumentos = armarLosArgumentos(metodo, (String)archivo[1]);
 		Display display = pizarra.canvas.getDisplay();
 		Thread hilo = new Thread(() -> {
 			fGT.Resultado compilacion = new fGT.Resultado();
@@ -94,8 +94,8 @@ public class Prueba implements IProbador, IProbable{
 		probando = false;
 	}
 	/** A class whose valores() gives the parameters' values, declared as the method's own variables. */
-	String armarLosArgumentos(MetodoConceptual metodo,String clase,String paquete){
-		StringBuilder codigo = new StringBuilder(paquete != null && paquete.length() > 0?"package " + paquete + ";\n":"");
+	String armarLosArgumentos(MetodoConceptual metodo,String clase){
+		StringBuilder codigo = new StringBuilder();
 		codigo.append("public class Argumentos_" + clase + "{\n\tpublic static Object[] valores(){\n");
 		List<Nodo> variables = new ArrayList<Nodo>();
 		metodo.geArgumentosComoVariables(variables);
@@ -110,17 +110,11 @@ public class Prueba implements IProbador, IProbable{
 	}
 	/** Writes the test class into the project, compiles it (its base found in the project) with the arguments' class into destino and loads both, or gives null; the compiler's messages name the files without their folders. */
 	Class<?>[] compilar(Object[] archivo,String argumentos,List<String> librerias,File destino,fGT.Resultado resultado) throws Exception{
-		String paquete = archivo[3] != null && ((String)archivo[3]).length() > 0?archivo[3] + ".":"";
-		File fuente = new File((String)archivo[2], (paquete + archivo[1]).replace('.', File.separatorChar) + ".java");
-		fuente.getParentFile().mkdirs();
+		File fuente = new File((String)archivo[2], archivo[1] + ".java");
 		Files.writeString(fuente.toPath(), archivo[4].toString());
 		File fuenteDeArgumentos = new File(destino, "Argumentos_" + archivo[1] + ".java");
 		Files.writeString(fuenteDeArgumentos.toPath(), argumentos);
 		JavaCompiler javac = ToolProvider.getSystemJavaCompiler();
-		if(javac == null){
-			resultado.mensajeDeLaAccion = Preferencias.isEspanol()?"Falta el compilador de Java (un JDK)":"No Java compiler (a JDK is needed)";
-			return null;
-		}
 		List<String> rutas = new ArrayList<String>(librerias);
 		rutas.add(0, System.getProperty("java.class.path"));
 		ByteArrayOutputStream salida = new ByteArrayOutputStream();
@@ -141,7 +135,7 @@ public class Prueba implements IProbador, IProbable{
 			urls.add(new File(libreria).toURI().toURL());
 		URLClassLoader cargador = new URLClassLoader(urls.toArray(new URL[0]), Prueba.class.getClassLoader());
 		cargador.setDefaultAssertionStatus(true);
-		return new Class<?>[]{cargador.loadClass(paquete + archivo[1]), cargador.loadClass(paquete + "Argumentos_" + archivo[1])};
+		return new Class<?>[]{cargador.loadClass((String)archivo[1]), cargador.loadClass("Argumentos_" + archivo[1])};
 	}
 	static void borrar(File archivo){
 		if(archivo != null && archivo.isDirectory())
