@@ -95,8 +95,7 @@ public class Prueba implements IProbador, IProbable{
 	}
 	/** A class whose valores() gives the parameters' values, declared as the method's own variables. */
 	String armarLosArgumentos(MetodoConceptual metodo,String clase){
-		StringBuilder codigo = new StringBuilder();
-		codigo.append("public class Argumentos_" + clase + "{\n\tpublic static Object[] valores(){\n");
+		StringBuilder codigo = new StringBuilder("public class Argumentos_" + clase + "{\n\tpublic static Object[] valores(){\n");
 		List<Nodo> variables = new ArrayList<Nodo>();
 		metodo.geArgumentosComoVariables(variables);
 		List<String> nombres = new ArrayList<String>();
