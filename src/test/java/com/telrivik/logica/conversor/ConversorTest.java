@@ -52,7 +52,7 @@ class ConversorTest{
 
 	@ParameterizedTest
 	@CsvSource(delimiter='|', textBlock="""
-		x=1;\\n// a;\\n/* b */              | Enunciado[x=1] Anotacion[ a;] Anotacion[ b ]
+		x=1;\\n//\\n// a;\\n/* b */        | Enunciado[x=1] Anotacion[] Anotacion[ a;] Anotacion[ b ]
 		if(a>0){x=1;}                        | If[a>0]{Conclusion[VERDADERO]{Enunciado[x=1]}}
 		if(a){x=1;}else{x=2;}                | IfElse[a]{Conclusion[VERDADERO]{Enunciado[x=1]} Conclusion[FALSO]{Enunciado[x=2]}}
 		while(s>0)s--;t++;                   | While[s>0]{Conclusion[VERDADERO]{Enunciado[s--]}} Enunciado[t++]
@@ -62,7 +62,8 @@ class ConversorTest{
 		try{a();}catch(Exception e){b();}finally{c();} | TryCatch[ try -xor- catch ]{Conclusion[TRATAR]{Enunciado[a()]} Conclusion[CAPTURAFINAL]{Captura[Exception e]{Conclusion[VERDADERO] Enunciado[b()]} Finalmente[finally]{Conclusion[VERDADERO] Enunciado[c()]}}}
 		if(a){x=1;}else if(b){x=2;}\\ny=3;   | IfElse[a]{Conclusion[VERDADERO]{Enunciado[x=1]} Conclusion[FALSO]{If[b]{Conclusion[VERDADERO]{Enunciado[x=2]}}}} Enunciado[y=3]
 		while(a) if(b) x=1;\\ny=2;           | While[a]{Conclusion[VERDADERO]{If[b]{Conclusion[VERDADERO]{Enunciado[x=1]}}}} Enunciado[y=2]
-		verify(x);\\nformat(y);              | Enunciado[verify(x)] Enunciado[format(y)]
+		verify(x);\\nformat(y);\\nretry(z); | Enunciado[verify(x)] Enunciado[format(y)] Enunciado[retry(z)]
+		x=1;\\nif                          | Enunciado[x=1]
 		""")
 	void elCodigoSeVuelveMarcosAnidados(String codigo,String esperado){
 		metodo.convertirDeCodigoFuenteAMarco(new StringBuffer(codigo.replace("\\n", "\n")));

@@ -677,7 +677,7 @@ public MarcoConceptual convertirDeCodigoFuenteAMarco(StringBuffer codigo)
                        // posicionDelToken+token.length() is the position just after the keyword,
                        // where the '(' search starts.
                        obj= crear_if_O_while_O_for_O_switch(ts,posicionDelToken+token.length(),cuerpoDeLapregunta,cuerpoTrue,acumuladoDeLineas,token);
-                          if(token.equals("if"))
+                          if(obj!=null&&token.equals("if"))
                               {
                                declaracionIF=(MarcoConceptual)obj[1];
                                bieneDeIf=true;

@@ -281,15 +281,15 @@ public class ConversorUNO
 			//sacar criterio
 			if(ts.getStr().indexOf('\n',posicionDelToken)>-1)
 			{
-				// offset.y points just past the line break, so the criterion stops before it and
-				// omits the leading "//".
+				// offset.y points just past the line break (past the end when there is none), so the
+				// criterion stops before it and omits the leading "//".
 				offset.y = ts.getStr().indexOf('\n',posicionDelToken)+1;			
-			}else offset.y = ts.getStr().length();
+			}else offset.y = ts.getStr().length()+1;
 			String str = ts.getStr().substring(posicionDelToken+2,offset.y-1);
 			marco.setCriterio(new StringBuffer(str));				
 			adicionarNodoConMarco(crearElNodoDelMarco(marco,"sentencia"),null);	
 			//eliminar esta porcion de codigo del codigo fuente original
-			ts = crearUnNuevoToquenDeStringSinEsteString(new StringBuffer(ts.getStr()),posicionDelToken+offset.y,
+			ts = crearUnNuevoToquenDeStringSinEsteString(new StringBuffer(ts.getStr()),offset.y,
 					" \t\n\r\f({}");
 		}
 		else
@@ -307,7 +307,7 @@ public class ConversorUNO
 			adicionarNodoConMarco(crearElNodoDelMarco(marco,"sentencia"),null);	
 			//eliminar esta porcion de codigo del codigo fuente original
 			ts = crearUnNuevoToquenDeStringSinEsteString(new StringBuffer(ts.getStr()),
-					posicionDelToken+offset.y, " \t\n\r\f({}");
+					offset.y+"*/".length(), " \t\n\r\f({}");
 		}
 		else
 		//marco sentencia de decision directa if
@@ -378,11 +378,11 @@ public class ConversorUNO
 
 
 			ts = crearUnNuevoToquenDeStringSinEsteString(new StringBuffer(ts.getStr()),
-					ts.getStr().indexOf(';')+1,
+					ts.getStr().indexOf(';',offset.y)+1,
 					" \t\n\r\f({}");			
 		}else
 		//marco sentencia de iteracion indirecta for
-		if(token.contains("for"))
+		if(token.equals("for"))
 		{
 			marco = new For(new ReglaSintactica(),
 					new IJunta[]{new JuntaAIzquierda("lmc/marcos/juntas/defecto.png"),
@@ -395,7 +395,7 @@ public class ConversorUNO
 		}
 		else
 		//marco sentencia de decision sintactica switch
-		if(token.contains("switch"))
+		if(token.equals("switch"))
 		{
 			marco = new Switch(new ReglaSintactica(),
 					new IJunta[]{new JuntaAIzquierda("lmc/marcos/juntas/defecto.png"),
@@ -406,7 +406,7 @@ public class ConversorUNO
 					posicionDelToken+token.length(),cuerpoDeLapregunta,cuerpoTrue,"switch");
 		}else
 		//marco sentencia try catch
-		if(token.contains("try"))
+		if(token.equals("try"))
 		{
 			marco = new TryCatch(new HorizontalCentral(),new ReglaSintactica(),
 					new IJunta[]{new JuntaAIzquierda("lmc/marcos/juntas/defecto.png"),
