@@ -83,6 +83,9 @@ class PizarraTest{
 		assertTrue(crear("capturar", parte(tc, 1)) instanceof Captura);
 		t.esperar();
 		assertTrue(marco(parte(si, 0), 0).isPresentado());
+		// Each body's frames are one level below their owner, whatever their siblings hold.
+		assertEquals(3, marco(parte(si, 0), 0).getAnidamiento());
+		assertEquals(1, marco(m.getCuerpo(), 2).getAnidamiento());
 		t.guardar();
 		t.shell.dispose();
 

@@ -13,6 +13,7 @@ import com.telrivik.logica.core.kernel.bloqueConceptual.sintaxis.meta.definicion
 import com.telrivik.logica.core.kernel.bloqueConceptual.sintaxis.meta.definicion.fabricas.FabricaDeVariable;
 import com.telrivik.logica.core.kernel.bloqueConceptual.sintaxis.meta.indagacion.fabricas.FabricaDeIndagacionDirecta;
 import com.telrivik.logica.core.kernel.bloqueConceptual.sintaxis.meta.indagacion.fabricas.FabricaDeIndagacionRecursiva;
+import com.telrivik.logica.core.kernel.bloqueConceptual.sintaxis.meta.interaccion.salidas.SalidaConVaribalesEntreComillaSencilla;
 import com.telrivik.logica.core.kernel.bloqueConceptual.sintaxis.objeto.comprobacion.fabricas.FabricaDeTryCatch;
 import com.telrivik.logica.core.kernel.bloqueConceptual.sintaxis.objeto.elaboracion.comprobativa.fabricas.FabricaDeCatch;
 import com.telrivik.logica.core.kernel.bloqueConceptual.sintaxis.objeto.elaboracion.comprobativa.fabricas.FabricaDeFinally;
@@ -20,6 +21,7 @@ import com.telrivik.logica.core.kernel.bloqueConceptual.sintaxis.objeto.elaborac
 import com.telrivik.logica.core.kernel.bloqueConceptual.sintaxis.objeto.elaboracion.selectiva.fabricas.FabricaDeDefault;
 import com.telrivik.logica.core.kernel.bloqueConceptual.sintaxis.objeto.indagacion.directa.fabricas.FabricaDeIfElse;
 import com.telrivik.logica.core.kernel.bloqueConceptual.sintaxis.objeto.indagacion.directa.fabricas.FabricaDeSwitch;
+import com.telrivik.logica.core.kernel.bloqueConceptual.sintaxis.objeto.indagacion.recursiva.fabricas.FabricaDeDoWhile;
 import com.telrivik.logica.core.kernel.bloqueConceptual.sintaxis.objeto.indagacion.recursiva.fabricas.FabricaDeFor;
 import com.telrivik.logica.core.kernel.bloqueConceptual.sintaxis.objeto.indagacion.recursiva.fabricas.FabricaDeWhile;
 import com.telrivik.logica.core.kernel.elementoConceptual.lexico.Cuerpo;
@@ -27,6 +29,7 @@ import com.telrivik.logica.core.kernel.elementoConceptual.lexico.Cuerpo;
 import java.util.function.Supplier;
 import java.util.stream.Stream;
 
+import org.junit.jupiter.api.Test;
 import org.junit.jupiter.params.ParameterizedTest;
 import org.junit.jupiter.params.provider.Arguments;
 import org.junit.jupiter.params.provider.MethodSource;
@@ -87,6 +90,11 @@ class CodigoDeMarcosTest{
 				enunciado(parte(mientras, 0), "x = x + 1");
 				return mientras;
 			}),
+			caso("do{ // razonamiento VERDADERO: x = x + 1; }while(true);", () -> {
+				MarcoConceptual hacer = crear(new FabricaDeDoWhile(null));
+				enunciado(parte(hacer, 0), "x = x + 1");
+				return hacer;
+			}),
 			caso("switch((int)x){ // razonamiento SELECCION: case 1 : x = 1; break; case 2 : break; default : x = 0; break; }", () -> {
 				MarcoConceptual seleccion = crear(new FabricaDeSwitch(null));
 				seleccion.setCriterio(new StringBuffer("x"));
@@ -136,5 +144,11 @@ class CodigoDeMarcosTest{
 	@MethodSource("marcos")
 	void cadaMarcoDaSuCodigo(String esperado,Supplier<MarcoConceptual> marco){
 		assertEquals(esperado, marco.get().convertirDeMarcoACodigoFuente("", 0).toString().replaceAll("\\s+", " ").trim());
+	}
+
+	/** An output's words become string literals: a quote or a backslash in one is escaped. */
+	@Test
+	void laSalidaConVariablesEscapaSusPalabras(){
+		assertEquals("\"ruta\"+\" \"+\"\\\"C:\\\\\\\"\"+\" \"+\"es\"+\" \"+String.valueOf(x)", new SalidaConVaribalesEntreComillaSencilla().obtenerSalida("ruta \"C:\\\" es 'x'"));
 	}
 }

@@ -838,7 +838,7 @@ public class Cuerpo extends ADibujo implements IAdicionadorDeMarcos{
 			((MarcoConceptual)nodo.getGrafo()).setAnidamiento(anidamiento);
 			((MarcoConceptual)nodo.getGrafo()).setSecuencia(secuencia++);
 			if (((MarcoConceptual)nodo.getGrafo()).getCuerpo()!=null){
-				((MarcoConceptual)nodo.getGrafo()).getCuerpo().sacarSecuenciaYAnidamiento(anidamiento++);
+				((MarcoConceptual)nodo.getGrafo()).getCuerpo().sacarSecuenciaYAnidamiento(anidamiento+1);
 			}
 		}		
 	}

@@ -84,8 +84,9 @@ public abstract class Definicion extends BloqueConceptual implements IObservacio
 	protected void dibujarElCriterio(GC pintorLocal, IPizarra pizarraLocal, boolean aColorLocal, Object tokenLocal) {
 
 			// centrado is static, so it switches the alignment of every Definicion at once. When
-			// it is false, 0 is passed as x. The text sits 2 pixels below the top.
-			dibujarElCriterioColoreado( pintorLocal, pizarraLocal, aColorLocal, tokenLocal, getCriterioPresentable(), centrado ? centrar( pintorLocal ) : 0, posicionY + 2, true );
+			// it is false, the text starts past the block's 16-pixel left padding. The text sits 2
+			// pixels below the top.
+			dibujarElCriterioColoreado( pintorLocal, pizarraLocal, aColorLocal, tokenLocal, getCriterioPresentable(), centrado ? centrar( pintorLocal ) : posicionX + 16, posicionY + 2, true );
 	}
 
 	/**

@@ -32,9 +32,7 @@ public class FabricaDeProceso extends FabricaDeMarco {
 		// This is a one-element path array: the gallery prefix joined with the process image file.
 		String cads[] = {"AIA_GaleriaGrafica_LMC"+"/metodos/proceso.png"};
 		MetodoConceptual metodo = new Proceso(new ReglaSemantica());
-		// The node name passed here is "servicio", which differs from the "proceso" label key the
-		// Proceso constructor reads.
-		return crearElNodo(metodo,"servicio",cads,MarcoDeTrabajoLMC.albumDeLMC);
+		return crearElNodo(metodo,"proceso",cads,MarcoDeTrabajoLMC.albumDeLMC);
 	}
 
 	/**

@@ -35,15 +35,17 @@ public class SalidaConVaribalesEntreComillaSencilla implements ITipoDeSalida{
 				i = cad.indexOf("'");
 				j = cad.lastIndexOf("'");
 			
-				// A lone ' token is both the first and last quote, so i equals j and nothing is
-				// added for it.
+				// A lone ' token is both the first and last quote, so i equals j and it is written
+				// as the text "'".
 				if (i < j)
 					cadTotal += "String.valueOf("+cad.substring(i+1, j)+")";
+				else
+					cadTotal += "\"'\"";
 				
 			}
 			//no es una variable
 			else{
-				cadTotal += "\""+cad+"\"";	
+				cadTotal += "\""+cad.replace("\\", "\\\\").replace("\"", "\\\"")+"\"";	
 			}
 			
 			/**

@@ -37,8 +37,8 @@ public class DoWhile extends IndagacionRecursiva implements TDoWhile
 				.toString()
 				);
 		
-		// The criterion is emitted as is, with no meta-language conversion.
-		cod.append(tabulaciones+"}while("+criterio.toString()+");");		
+		// The criterion's meta-language value is converted, as the if/else block does.
+		cod.append(tabulaciones+"}while("+convertirValorDeMetaLenguajeALenguaje(criterio.toString(), false)+");");		
 		
 		// Here lineaDeUbicacion holds the line where the body ended, not the starting line passed
 		// in.
