@@ -129,8 +129,6 @@ public class Charlador extends ADibujo implements IDibujante {
 		pintor.drawString( mensaje, posicionX + 10, posicionY - alto + 10);
 		
 		pintor.setBackground(cb);
-		cb.dispose();
-		cf.dispose();
 	}
 	
 	/* (non-Javadoc)

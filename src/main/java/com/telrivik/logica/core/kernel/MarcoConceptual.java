@@ -336,8 +336,7 @@ public abstract class MarcoConceptual extends ADibujo implements IMarcoConceptua
 			// Escaner, Editor, colores and the word lists are static. This block therefore runs
 			// once per loaded class, and the lists follow the idioma of the first frame
 			// constructed; frames created later in the other language share them. The guard tests
-			// Escaner only, so once it is assigned nothing below is retried, even if a later step
-			// threw and the exception was swallowed.
+			// Escaner only, so a step that throws clears it and the next frame tries again.
 			if(Escaner==null){/* Si el escaner no se ha iniciado. */
 				Escaner = (IEscaner)Class.forName("com.fTextual.logica.editor.Escaner").newInstance();
 				Editor = (IEditor)Class.forName("com.fTextual.logica.editor.Editor").getConstructor(new Class[] {Escaner.getClass()}).newInstance(new Object[] {Escaner});/* Iniciar la gramatica */
@@ -389,7 +388,9 @@ public abstract class MarcoConceptual extends ADibujo implements IMarcoConceptua
 					}
 				Escaner.setConstantes(constantes = new String[] {"pi","e","phi","g"});
 			}
-		}catch (Exception e) {/* Si algo ocurre. */}
+		}catch (Exception e) {/* Si algo ocurre. */
+			Escaner = null;
+		}
 	}
 
 	/**
@@ -556,7 +557,7 @@ public abstract class MarcoConceptual extends ADibujo implements IMarcoConceptua
 	 * @param desplegado Si se ve o no.
 	 */
 	public void setDesplegado(boolean desplegado){
-		String ruta = MarcoDeTrabajoLMC.tooltips.getString(this.desplegado?"retraido":"expandido");
+		String ruta = MarcoDeTrabajoLMC.tooltips.getString(desplegado?"expandido":"retraido");
 		botonDespliegueContraccion.recargueDeImagen(ruta,MarcoDeTrabajoLMC.albumDeLMC.getImagen(ruta));
 		this.desplegado=desplegado;
 	}

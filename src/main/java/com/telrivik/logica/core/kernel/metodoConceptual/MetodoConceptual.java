@@ -501,9 +501,9 @@ public abstract class MetodoConceptual extends MarcoConceptual implements IAdici
 		for (Nodo nodo_i : cuerpoDelEntorno.getImportaciones()) {			
 			String cad = ((Importacion)nodo_i.getGrafo()).getCriterio().toString();
 			ObjectInputStream in;
-			try {
+			try (FileInputStream archivoDeEntrada = new FileInputStream(new File(cad))) {
 				in = null;
-				in = new ObjectInputStream(new FileInputStream(new File(cad)));
+				in = new ObjectInputStream(archivoDeEntrada);
 				TMarcoGrafico archivo = (TMarcoGrafico) in.readObject();
 				Nodo nodo = (Nodo)archivo.tpizarra.nodos.get(0);
 				MetodoConceptual mc = (MetodoConceptual)nodo.getGrafo();
@@ -542,8 +542,8 @@ public abstract class MetodoConceptual extends MarcoConceptual implements IAdici
 	
 	
 	private String getOperacionDeAsercion(String asersion, String nombreDeAsersion){
-		if(asersion.contains("verdadero")) asersion = asersion.replaceAll("verdadero","true");			
-		if(asersion.contains("falso")) asersion = asersion.replaceAll("falso","false");
+		if(asersion.contains("verdadero")) asersion = asersion.replaceAll("\\bverdadero\\b","true");			
+		if(asersion.contains("falso")) asersion = asersion.replaceAll("\\bfalso\\b","false");
 		
 		String operacion = new String();
 		String argumentos = sacarLaListaDeParametros();

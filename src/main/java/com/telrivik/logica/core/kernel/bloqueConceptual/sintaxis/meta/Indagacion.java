@@ -93,9 +93,9 @@ public class Indagacion
 		this.lineaDeUbicacion = lineaDeUbicacion;
 		StringBuffer cod = new StringBuffer( );
 		String cad = convertirValorDeMetaLenguajeALenguaje( criterio.toString( ), false );
-		// replaceAll replaces every occurrence, including ones inside longer words.
-		cad = cad.replaceAll( "verdadero" , "true" );
-		cad = cad.replaceAll( "falso" , "false" );
+		// replaceAll replaces every occurrence that stands as a whole word.
+		cad = cad.replaceAll( "\\bverdadero\\b" , "true" );
+		cad = cad.replaceAll( "\\bfalso\\b" , "false" );
 		cod.append( tabulacion + palabraClave + "(" + cad + "){" );
 	
 		cod.append( "\n" );

@@ -280,6 +280,7 @@ public class Variable extends Definicion implements TVariable, IMarcoConceptualD
 			// esArreglo both tests the value and supplies the new tipo, or null. An array value is
 			// stored in array format and returns early, so the scalar checks below are skipped.
 			if ((tipo = esArreglo(valor))!=null) {
+				setTipo(tipo);
 				this.valor = getValorEnFormatoArreglo(valor, tipo.contains("texto") || tipo.contains("text"));
 				return;
 			} else if (esNumeroEntero(valor)) {
@@ -289,6 +290,7 @@ public class Variable extends Definicion implements TVariable, IMarcoConceptualD
 			} else {
 				tipo =  isEspanol() ? "texto": "text";
 			}
+			setTipo(tipo);
 		}
 		this.valor = valor;
 	}
@@ -302,7 +304,7 @@ public class Variable extends Definicion implements TVariable, IMarcoConceptualD
 	public void setValor(String criterio) {
 		if (esPlantilla(criterio)) {
 			// A template value also fixes the tipo, taken from the template itself.
-			tipo = getPlantilla(criterio);
+			setTipo(getPlantilla(criterio));
 		}
 		this.valor = criterio;
 	}
@@ -310,7 +312,7 @@ public class Variable extends Definicion implements TVariable, IMarcoConceptualD
 
 	@Override
 	public TVariable.Tipo getTIPO() {
-		if (tipo.equals("numero") || tipo.equals("number") || tipo.equals("entero") || tipo.equals("integer")) {
+		if (tipo.equals("numero") || tipo.equals("number") || tipo.equals("entero") || tipo.equals("integer") || tipo.equals("decimal")) {
 			return TVariable.Tipo.NUMERO;
 		} else if (tipo.equals("logico") || tipo.equals("logic")) {
 			return TVariable.Tipo.LOGICO;

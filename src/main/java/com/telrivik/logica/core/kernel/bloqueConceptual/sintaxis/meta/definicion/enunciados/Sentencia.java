@@ -21,16 +21,16 @@ public class Sentencia implements ITipoDeEnunciado{
 	
 	
 	/**
-	 * replaceAll matches these words inside longer text too, for example inside identifiers or
-	 * string literals.
+	 * replaceAll matches these words only as whole words, so an identifier that holds one keeps
+	 * it; a whole word inside a string literal is still replaced.
 	 */
 	public String getCriterioCodificable (String criterio){
 		if (criterio.contains("falso"))
-			criterio = criterio.replaceAll("falso","false");
+			criterio = criterio.replaceAll("\\bfalso\\b","false");
 		if (criterio.contains("verdadero"))
-			criterio = criterio.replaceAll("verdadero","true");
+			criterio = criterio.replaceAll("\\bverdadero\\b","true");
 		if (criterio.contains("nulo"))
-			criterio = criterio.replaceAll("nulo","null");
+			criterio = criterio.replaceAll("\\bnulo\\b","null");
 		// Casts each non-blank index to int, so "a[i+1]" becomes "a[(int)i+1]". Empty brackets
 		// "[]" stay untouched. A null criterio throws at the first contains.
 		if (criterio.contains("[")){

@@ -102,7 +102,7 @@ public class ForEach extends IndagacionRecursiva {
     public void setDeclaracion(String declaracion) {
         // Every '[' counts as one dimension. "numero[][] lista" becomes {"numero","2","lista"},
         // and "texto s" becomes {"texto","0","s"}. Text with neither '[' nor a space changes
-        // nothing, and the icon is not reloaded.
+        // nothing. The icon is then reloaded for the type.
         if (declaracion.contains("[")) {// formato arreglo: tipo[][] nombre
             this.declaracion[0] = declaracion.substring(0, declaracion.indexOf("[")).trim();
             // calculando indices
@@ -119,6 +119,7 @@ public class ForEach extends IndagacionRecursiva {
             this.declaracion[1] = "0";
             this.declaracion[2] = declaracion.substring(declaracion.indexOf(" ") + 1).trim();
         }
+        setDeclaracion(this.declaracion);
     }
 
     public String getArreglo() {
