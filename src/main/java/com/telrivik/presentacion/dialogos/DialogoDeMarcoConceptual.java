@@ -464,7 +464,7 @@ public abstract class DialogoDeMarcoConceptual extends
 									.getImagen(ruta + "cero.png"),
 									"0", o),
 					new Paquete(
-							"nulo",
+							"null",
 							MarcoDeTrabajoLMC.albumDeLMC
 									.getImagen(ruta + "nulo.png"),
 									"null", o),						

@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.aia.logica.componentes.preferencias.DPreferencias;
 import com.fGrafico.logica.corazon.grafo.Nodo;
 import com.telrivik.MarcoDeTrabajoLMC;
 import com.telrivik.Tablero;
@@ -383,6 +384,20 @@ class DialogosTest{
 			ok(s);
 		});
 		assertEquals("vacio sumar(numero a)", otro.getCriterioPresentable());
+		metodo("java", "proceso", s -> {
+			uno(s, Combo.class, 1).setText("numero");
+			uno(s, Text.class, 0).setText("total");
+			uno(s, Combo.class, 0).setText("sumar");
+			uno(s, Combo.class, 1).setText("texto");
+			rechaza(s, "Metodo_ya_existe");
+			uno(s, Text.class, 0).setText("totales");
+			rechaza(s, "Metodo_ya_existe");
+			uno(s, Text.class, 0).setText("");
+			uno(s, Combo.class, 0).setText("restar");
+			assertFalse(Tablero.boton(s, "OK").isEnabled());
+			uno(s, Text.class, 0).setText("total");
+			ok(s);
+		});
 	}
 
 	@Test
@@ -410,5 +425,39 @@ class DialogosTest{
 			ok(s);
 		});
 		assertEquals("doble >", m.getPoscondicion());
+		DPreferencias.mngPreferencias.crearPropiedad("AIA", "idioma", "english");
+		try{
+			metodo("java", "Procedimiento con salida", s -> {
+				uno(s, Combo.class, 0).setText("mitad");
+				editores(s).get(1).setText("x != ");
+				editores(s).get(1).setCaretOffset(5);
+				elegir(s, MarcoDeTrabajoLMC.tooltips.getString("ValoresDefinidos"), "null");
+				ok(s);
+			});
+		}finally{
+			DPreferencias.mngPreferencias.crearPropiedad("AIA", "idioma", "español");
+		}
+		assertEquals("x != null", m.getPoscondicion());
+	}
+
+	@Test
+	void unRetornoConLaEtiquetaNoLaGuardaCuandoElMetodoPasaADevolverUnValor() throws Exception{
+		metodo("java", "proceso", DialogosTest::proceso);
+		MarcoConceptual r = marco("enunciado", s -> {
+			marcar(boton(s, "retorno"));
+			ok(s);
+		});
+		dobleClic(m, s -> {
+			uno(s, Combo.class, 1).setText("numero");
+			uno(s, Text.class, 0).setText("total");
+			ok(s);
+		});
+		dobleClic(r, s -> {
+			assertEquals("", editores(s).get(0).getText());
+			assertFalse(Tablero.boton(s, "OK").isEnabled());
+			editores(s).get(0).setText("total");
+			ok(s);
+		});
+		assertEquals("total", r.getCriterio().toString());
 	}
 }

@@ -305,8 +305,9 @@ public class DialogoDeMetodo extends DialogoDeMarcoConceptual implements IArgume
 						nombreDelRetorno.setEnabled(true);
 					}	
 
-					// OK is allowed when there is no return value, or when the return value has a
-					// name.
+					// A duplicate signature keeps OK off. Otherwise OK is allowed when there is no
+					// return value, or when the return value has a name.
+					if (existeLaCaracteristica()) return;
 					OK.setEnabled(CRetorno.getText().length()<=0||
 							CRetorno.getText().equals("void")||
 							CRetorno.getText().equals("vacio")||
@@ -337,8 +338,9 @@ public class DialogoDeMetodo extends DialogoDeMarcoConceptual implements IArgume
 
 				public void modifyText(ModifyEvent arg0) {				
 					
-					// For metalanguage methods the rule differs. Any non-void type enables OK, and
-					// a void type needs a non-empty name.
+					// A duplicate signature keeps OK off. For metalanguage methods the rule differs.
+					// Any non-void type enables OK, and a void type needs a non-empty name.
+					if (existeLaCaracteristica()) return;
 					if (!metodo.esMetalenguaje())
 						OK.setEnabled(CRetorno.getText().length()==0||
 								esVacio()||
@@ -594,15 +596,17 @@ public class DialogoDeMetodo extends DialogoDeMarcoConceptual implements IArgume
 
 		firma+=")";
 
-		// Each non-matching method re-enables OK and clears the message. The first match disables
-		// OK and stops the loop. If metodos is empty, OK and the message are left as they were.
+		// Each non-matching method clears the message and re-enables OK, unless the return value
+		// needs a name and has none (its name field is enabled only for a return value). The first
+		// match disables OK and stops the loop. If metodos is empty, OK and the message are left
+		// as they were.
 		for (MetodoConceptual met:metodos){
 			if (met.getFirmaUnicaParaElMetodo().equals(firma)){
 				setTextoDeForma(FMensaje, getEtiqueta("Metodo_ya_existe"));
 				OK.setEnabled(false);
 				return true;
 			}else {
-				OK.setEnabled(true);
+				OK.setEnabled(nombreDelRetorno==null||!nombreDelRetorno.getEnabled()||nombreDelRetorno.getText().length()!=0);
 				setTextoDeForma(FMensaje, "");
 			}
 		}

@@ -237,13 +237,14 @@ public class DialogoDeElaboracion extends DialogoDeMarcoConceptual
 					
 		  		Button botonSimbolica=UI.ui.crearBoton(Subcategoria,getEtiqueta("simbolica"),8388624);
 		  			// The category is written to the elaboracion immediately, before OK, and the
-		  			// option list is reloaded to match it.
-		  			botonSimbolica.addListener(13,e->{elaboracion.setCategoria(categoria=Elaboracion.CATEGORIA.SIMBOLICA);cargarCombo(CNombre,elaboracion.getCriterio().toString());});
+		  			// option list is reloaded to match it. SWT also sends the event to the radio
+		  			// being deselected, so only the selected one acts.
+		  			botonSimbolica.addListener(13,e->{if(!botonSimbolica.getSelection())return;elaboracion.setCategoria(categoria=Elaboracion.CATEGORIA.SIMBOLICA);cargarCombo(CNombre,elaboracion.getCriterio().toString());});
 		  			// The initial radio state mirrors the stored category. If neither value is
 		  			// set, neither radio is selected.
 		  			botonSimbolica.setSelection(categoria==Elaboracion.CATEGORIA.SIMBOLICA);
 		  		Button botonLogica=UI.ui.crearBoton(Subcategoria,getEtiqueta("logica"),8388624);
-		  			botonLogica.addListener(13,e->{elaboracion.setCategoria(categoria=Elaboracion.CATEGORIA.LOGICA);cargarCombo(CNombre,elaboracion.getCriterio().toString()); });
+		  			botonLogica.addListener(13,e->{if(!botonLogica.getSelection())return;elaboracion.setCategoria(categoria=Elaboracion.CATEGORIA.LOGICA);cargarCombo(CNombre,elaboracion.getCriterio().toString()); });
 		  			botonLogica.setSelection(categoria==Elaboracion.CATEGORIA.LOGICA);
 		  			botonLogica.setLayoutData(new GridData(GridData.FILL_HORIZONTAL));
 		  		 botonAgrupacionFisica=UI.ui.crearBoton(Categoria,getEtiqueta("agrupacionfisica"),8388640); 

@@ -109,9 +109,12 @@ public class DialogoDeEnunciado extends DialogoDeMarcoConceptual
       {
         String cad=MarcoDeTrabajoLMC.etiquetas.getString("retorno");
         // When the method does return a value, a criterion still equal to the placeholder label is
-        // cleared in the model so it is not kept as the expression.
+        // cleared in the model and in the editor, so it is not kept as the expression.
         if (cad.equals(enunciado.getCriterio().toString()))
+        {
           enunciado.setCriterio(new StringBuffer(""));
+          STNombre.setText("");
+        }
         STNombre.setEnabled(true);
       }
       else
