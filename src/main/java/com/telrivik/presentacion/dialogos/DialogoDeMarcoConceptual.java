@@ -351,6 +351,9 @@ public abstract class DialogoDeMarcoConceptual extends
 			e.printStackTrace();
 		} catch (ClassNotFoundException e) {
 			e.printStackTrace();
+		} finally {
+			if (in != null)
+				try { in.close(); } catch (IOException e) { e.printStackTrace(); }
 		}
 		
 		return firma;
@@ -639,7 +642,7 @@ public abstract class DialogoDeMarcoConceptual extends
 	 * @return
 	 */
 	protected Menu crearMenu(Paquete[] paquetes, final Widget boton) {
-		final Menu menu = new Menu(new Shell());
+		final Menu menu = new Menu(shell);
 		for (Paquete paq_i : paquetes) {
 			MenuItem menuItem = new MenuItem(menu, SWT.NONE);
 			menuItem.setText(paq_i.operador);
@@ -804,7 +807,7 @@ public abstract class DialogoDeMarcoConceptual extends
 				paqs);
 		
 		crearItemDeBarra(barraDelLenguaje, ("AIA_GaleriaGrafica_LMC/marcos/valores/valores.png"), 
-				("ValoresDefinidos"), 
+				getTooltip("ValoresDefinidos"), 
 				crearPaquetesDeOperadoresDeValores(textos));
 		
 		new ToolItem(barraDelLenguaje, SWT.SEPARATOR);

@@ -19,7 +19,6 @@ import org.eclipse.swt.layout.GridData;
 import org.eclipse.swt.widgets.Button;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.FileDialog;
-import org.eclipse.swt.widgets.Shell;
 
 public class GImportacion extends GTextoComodinSimple
 {
@@ -50,7 +49,7 @@ public class GImportacion extends GTextoComodinSimple
 		Button explorador = UI.ui.crearBoton(CNombre,  getEtiqueta("Explorador"), SWT.FLAT | SWT.PUSH);
 		explorador.addListener(SWT.Selection, e -> {
 			// The dialog starts in the working directory and lists only .emo and .emm files.
-			FileDialog dlg = new FileDialog(new Shell());
+			FileDialog dlg = new FileDialog(explorador.getShell());
 			dlg.setFilterPath(new File(".").getPath());
 			dlg.setText(getEtiqueta("Importacion"));
 			dlg.setFilterExtensions(new String[] { "*.emo", "*.emm" });

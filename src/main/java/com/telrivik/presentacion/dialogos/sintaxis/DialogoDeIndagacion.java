@@ -328,8 +328,9 @@ public class DialogoDeIndagacion extends DialogoDeMarcoConceptual {
 			}
 
 			// Enables the iteration variable and OK only when the text exactly matches a collected
-			// array name. The label then shows the element type, for example {"numero","1","m"}
-			// becomes "numero[]". Any other text disables both and restores the default label.
+			// array name and, once the dialog is built, the iteration name is free. The label then
+			// shows the element type, for example {"numero","1","m"} becomes "numero[]". Any other
+			// text disables both and restores the default label.
 			public void modifyText(ModifyEvent me) {
 				if (arreglo != null) {
 					for (String[] var : arreglo) {
@@ -337,6 +338,9 @@ public class DialogoDeIndagacion extends DialogoDeMarcoConceptual {
 							DialogoDeIndagacion.this.CDefVariable_i.setEnabled(true);
 							escogerElTipo(var[0]);
 							DialogoDeIndagacion.this.OK.setEnabled(true);
+							if (DialogoDeIndagacion.this.FMensaje != null) {
+								DialogoDeIndagacion.this.verificarContador();
+							}
 							DialogoDeIndagacion.this.LVariable_i.setText(var[0] + dim(var[1]));
 							return;
 						}

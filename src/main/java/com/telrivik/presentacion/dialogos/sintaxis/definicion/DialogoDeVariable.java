@@ -210,7 +210,10 @@ public class DialogoDeVariable extends DialogoDeMarcoConceptual {
 				}
 				// The first entry returned for the dimension and type becomes the default value.
 				STValor.setText(cad[0]);
+				// Setting the items clears the combo's text, so the typed name is put back.
+				String nombre=CNombre.getText();
 				CNombre.setItems(dimension>0? (new String [] {"A","B","C"}):(new String [] {"x","y","z"}));
+				CNombre.setText(nombre);
 			}
 		});
 		
@@ -287,7 +290,7 @@ public class DialogoDeVariable extends DialogoDeMarcoConceptual {
 					// no "<?>" because the filled template is only a type word with brackets, so
 					// the recursion stops after one more pass.
 					STValor.replaceTextRange(i, "<?>".length(),str);
-					STValor.setCaretOffset(i+(str+"()").length());
+					STValor.setCaretOffset(i+str.length());
 				}
 				else
 					if(cad.contains("List") || cad.contains("Pila") || cad.contains("Stack"))

@@ -78,14 +78,14 @@ public class DialogoDeEntrada extends DialogoDeMarcoConceptual {
 
 	/**
 	 * Drops an index suffix so that lookups use the bare name. For example, "notas [3]" gives
-	 * "notas". Text with no '[' is returned as typed, untrimmed.
+	 * "notas". The name is trimmed either way, as it is stored.
 	 */
 	private String verSiEsArreglo() {
 		String cad = STNombre.getText();
 		int i = cad.indexOf("[");
 		if (i >= 0)
 			cad = cad.substring(0, i).trim();
-		return cad;
+		return cad.trim();
 	}
 	
 	private void llenarDialogoDeEntrada(Composite contenedor) {
