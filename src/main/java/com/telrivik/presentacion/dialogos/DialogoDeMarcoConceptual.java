@@ -332,9 +332,9 @@ public abstract class DialogoDeMarcoConceptual extends
 		String cad = ((Importacion) nodo_i.getGrafo()).getCriterio().toString();
 		
 		ObjectInputStream in = null;
-		try {
+		try (FileInputStream archivoDeEntrada = new FileInputStream(new File(cad))) {
 			 
-			in = new ObjectInputStream(new FileInputStream(new File(cad)));
+			in = new ObjectInputStream(archivoDeEntrada);
 			TMarcoGrafico archivo = (TMarcoGrafico) in.readObject();
 		
 			if (archivo.tpizarra.nodos.size() > 0) {
@@ -351,9 +351,6 @@ public abstract class DialogoDeMarcoConceptual extends
 			e.printStackTrace();
 		} catch (ClassNotFoundException e) {
 			e.printStackTrace();
-		} finally {
-			if (in != null)
-				try { in.close(); } catch (IOException e) { e.printStackTrace(); }
 		}
 		
 		return firma;
