@@ -139,7 +139,7 @@ private  StringBuffer sacarElCuerpo(	StringTokenizado ts,int posicionInicialDelC
    if(cadenas[posicion].equals("{"))
       return elCuerpoEstaLimitadoPorCorchetesIncluyendoLaPregunta(ts,posicionInicialDelCuerpo,limites);
    // An index above 1 means the first match was "if", "while", "for" or "switch", so the body is
-   // itself a nested statement. Its start is pushed at 132, so every deeper level widens its body
+   // itself a nested statement. Its start is pushed just below, so every deeper level widens its body
    // back to that outermost start.
    if(posicion>1&&esUnIfValido(posicionInicialDelCuerpo,ts.getStr()))
         {
@@ -227,7 +227,7 @@ private Object[]  crearCaseODefaul(StringTokenizado ts,int posicionDelToken,int 
 	Nodo nodoDeDeclaracion= esCase?(Nodo)new FabricaDeCaso(null).crear():(Nodo)new FabricaDeDefault(null).crear();
 	MarcoConceptual declaracion=(MarcoConceptual)nodoDeDeclaracion.getGrafo();
 	Point offset=new Point();
-	// The 4 skips the length of "case". For default the criterion is fixed to "default" at 187.
+	// The 4 skips the length of "case". For default the criterion is fixed to "default" below.
 	offset.y=posicionDelToken+4;
     // The colon is searched from the start of the remaining text, not from the token. The case
     // criterion is the text between "case" and that colon.
