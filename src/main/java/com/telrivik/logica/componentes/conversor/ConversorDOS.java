@@ -30,7 +30,7 @@ import java.util.regex.Pattern;
 
 public class ConversorDOS
 {
-final int _r_n=2;
+final int PARES_ADYACENTES=2;
  boolean testificarRecursion=false;
  static int testigoDeRecursion=0;
  final int LIMITE_DE_RECURSION=300;
@@ -60,10 +60,10 @@ try{str=cad.substring(offsetDelString);}catch(StringIndexOutOfBoundsException se
  }
 private int getElMasPequeñoPositivo(int primero, int segundo, int tercero)
 {
- // Only _r_n+1 = 3 slots exist, so this pass compares pairs (0,1) and (1,2).
+ // Only PARES_ADYACENTES+1 = 3 slots exist, so this pass compares pairs (0,1) and (1,2).
  int[] ijk={primero,segundo,tercero};
  int temp;
- for(int indice=0;indice<_r_n;indice++)
+ for(int indice=0;indice<PARES_ADYACENTES;indice++)
          {
         if(ijk[indice]>ijk[indice+1])
                 {
@@ -237,7 +237,7 @@ private Object[]  crearCaseODefaul(StringTokenizado ts,int posicionDelToken,int 
     int finai_i=ts.getStr().indexOf("case",dosPuntos_i);
     int final_j=ts.getStr().indexOf("default",dosPuntos_i);
     int finai_k=ts.getStr().length();
-    // This does one pass of adjacent swaps over _r_n pairs, then takes the first positive value.
+    // This does one pass of adjacent swaps over PARES_ADYACENTES pairs, then takes the first positive value.
     // For example, (5,3,9) becomes (3,5,9) and 3 is returned; -1 comes back when none is positive.
     finai_i=getElMasPequeñoPositivo(finai_i,final_j,finai_k);
     // For "case 1: x=1; break; case 2:" the criterion is " 1" and the body is " x=1; break; ",
