@@ -648,8 +648,8 @@ public MarcoConceptual convertirDeCodigoFuenteAMarco(StringBuffer codigo)
     MarcoConceptual declaracionIF=null;
     MarcoConceptual declaracionTryCatch=null;
     String token;
-    Object[] obj=null;
-    // obj is only reassigned by a matching branch. A token that matches none leaves the previous
+    Object[] resultado=null;
+    // resultado is only reassigned by a matching branch. A token that matches none leaves the previous
     // result in place, and the method returns the declaration of the last handled token.
     while(ts.hasMoreElements())
             {
@@ -665,53 +665,53 @@ public MarcoConceptual convertirDeCodigoFuenteAMarco(StringBuffer codigo)
             // The order of these checks matters. "case" and "default:" are tested before ';', and
             // ';' before "//", so a token like "x=1;//c" is taken as an instruction.
             if(token.equals("case")||token.equals("default")||token.equals("default:"))
-                    obj=crearCaseODefaul(ts,posicionDelToken,acumuladoDeLineas,token.equals("case"));  
+                    resultado=crearCaseODefaul(ts,posicionDelToken,acumuladoDeLineas,token.equals("case"));  
             else if(token.contains(";"))
-                obj=crearInstruccion(ts,acumuladoDeLineas);
+                resultado=crearInstruccion(ts,acumuladoDeLineas);
             else if(token.contains("//")) 
-                obj=crearComentarioSimple(ts,posicionDelToken,acumuladoDeLineas);
+                resultado=crearComentarioSimple(ts,posicionDelToken,acumuladoDeLineas);
             else if(token.contains("/*")) 
-                obj=crearComentariMultiple(ts,posicionDelToken,acumuladoDeLineas);
+                resultado=crearComentariMultiple(ts,posicionDelToken,acumuladoDeLineas);
             else if(token.equals("if")||token.equals("while")||token.equals("for")||token.equals("switch"))
                        {
                        // posicionDelToken+token.length() is the position just after the keyword,
                        // where the '(' search starts.
-                       obj= crear_if_O_while_O_for_O_switch(ts,posicionDelToken+token.length(),cuerpoDeLapregunta,cuerpoTrue,acumuladoDeLineas,token);
-                          if(obj!=null&&token.equals("if"))
+                       resultado= crear_if_O_while_O_for_O_switch(ts,posicionDelToken+token.length(),cuerpoDeLapregunta,cuerpoTrue,acumuladoDeLineas,token);
+                          if(resultado!=null&&token.equals("if"))
                               {
-                               declaracionIF=(MarcoConceptual)obj[1];
+                               declaracionIF=(MarcoConceptual)resultado[1];
                                bieneDeIf=true;
                               }
                         }
             else if(token.equals("else"))
                         {
-                        if(bieneDeIf){obj=crearElse(ts,posicionDelToken,cuerpoDeLapregunta,cuerpoTrue,declaracionIF,acumuladoDeLineas);
+                        if(bieneDeIf){resultado=crearElse(ts,posicionDelToken,cuerpoDeLapregunta,cuerpoTrue,declaracionIF,acumuladoDeLineas);
                         declaracionIF=null;}
                         bieneDeIf=false;
                         }
             else if(token.equals("do"))
-                    obj=crearDoWhile(ts,posicionDelToken+token.length(),cuerpoDeLapregunta,cuerpoTrue,acumuladoDeLineas);
+                    resultado=crearDoWhile(ts,posicionDelToken+token.length(),cuerpoDeLapregunta,cuerpoTrue,acumuladoDeLineas);
             else if(token.equals("try"))
                         {
-                        obj=crearTryCatch(ts,posicionDelToken+token.length(),cuerpoDeLapregunta,cuerpoTrue,acumuladoDeLineas);
-                        declaracionTryCatch=(MarcoConceptual)obj[1];
+                        resultado=crearTryCatch(ts,posicionDelToken+token.length(),cuerpoDeLapregunta,cuerpoTrue,acumuladoDeLineas);
+                        declaracionTryCatch=(MarcoConceptual)resultado[1];
                         }
             else if(token.equals("catch"))
-                    obj=crearCatch(ts,posicionDelToken+token.length(),cuerpoDeLapregunta,cuerpoTrue,acumuladoDeLineas,declaracionTryCatch);
+                    resultado=crearCatch(ts,posicionDelToken+token.length(),cuerpoDeLapregunta,cuerpoTrue,acumuladoDeLineas,declaracionTryCatch);
             else if(token.equals("finally"))
-                        obj=crearFinally(ts,posicionDelToken+token.length(),cuerpoDeLapregunta,cuerpoTrue,acumuladoDeLineas,declaracionTryCatch);
+                        resultado=crearFinally(ts,posicionDelToken+token.length(),cuerpoDeLapregunta,cuerpoTrue,acumuladoDeLineas,declaracionTryCatch);
 			// A handler returns null when the header or body cannot be formed. ts is then not
 			// replaced, and the loop goes on with the next token of the same tokenizer.
-			if(obj!=null)
+			if(resultado!=null)
 			 {
-			  ts= (StringTokenizado)obj[0];
+			  ts= (StringTokenizado)resultado[0];
 			  // Each handler returns a fresh tokenizer over the remaining text only, so later
 			  // token positions are relative to that shorter string.
-			  acumuladoDeLineas=(Integer)obj[2];
+			  acumuladoDeLineas=(Integer)resultado[2];
 			 }
             }//ts
     acumuladoDeLineas+=contarEnteres(ts.getStr());
     seDebeReiniciarElTestigo();
-    return obj!=null?(MarcoConceptual)obj[1]:null;
+    return resultado!=null?(MarcoConceptual)resultado[1]:null;
     }
 }

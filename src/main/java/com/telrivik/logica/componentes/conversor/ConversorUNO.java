@@ -259,10 +259,10 @@ public class ConversorUNO
 				marco.setNombre("sentencia");
 				//sacar criterio
 				offset.y = ts.getStr().indexOf(";");
-				StringBuffer sbs = new StringBuffer(ts.getStr().substring(0,offset.y));
+				StringBuffer textoDeLaSentencia = new StringBuffer(ts.getStr().substring(0,offset.y));
 				// Keeps only the text after the first line break, then drops leading tabs.
 				// "\n\t\tx = 1" gives "x = 1".
-				String str = sbs.indexOf("\n")!=-1?sbs.substring(sbs.indexOf("\n")+1):sbs.substring(0);
+				String str = textoDeLaSentencia.indexOf("\n")!=-1?textoDeLaSentencia.substring(textoDeLaSentencia.indexOf("\n")+1):textoDeLaSentencia.substring(0);
 				str = sacarTabuladoresAlInicioDeLaCadena(str);
 				marco.setCriterio(new StringBuffer(str));				
 				adicionarNodoConMarco(crearElNodoDelMarco(marco,"sentencia"),null);						
