@@ -249,7 +249,7 @@ private Object[]  crearCaseODefaul(StringTokenizado ts,int posicionDelToken,int 
         ((Defecto)declaracion).setTieneBreak(cuerpoDelCaseODefault.toString().contains("break"));
     declaracion.convertirDeCodigoFuenteAMarco(cuerpoDelCaseODefault);
     ts=crearUnNuevoToquenDeStringSinEsteString(new StringBuffer(ts.getStr()),finai_i," \t\n\r\f({}");
-    return new Object[]{ts,declaracion,new Integer(declaracion.getAcumuladoDeLineas())};
+    return new Object[]{ts,declaracion,declaracion.getAcumuladoDeLineas()};
     }    
 /**
  * This counts only the newlines in leading space, CR and tab, stopping at the first other
@@ -311,7 +311,7 @@ private Object[] crearInstruccion(StringTokenizado ts,int lineaDeUbicacion)
     declaracion.setCriterio(new StringBuffer(str.trim()));
     adiconarDeclaracion(nodoDeEnunciado);
     ts=crearUnNuevoToquenDeStringSinEsteString(new StringBuffer(ts.getStr()),offset.y+1," \t\n\r\f({}");
-    return new Object[]{ts,declaracion,new Integer(lineaBaseDeLaSiguienteDeclaracion)};
+    return new Object[]{ts,declaracion,lineaBaseDeLaSiguienteDeclaracion};
     }    
 private Object[] crearComentarioSimple(StringTokenizado ts,int posicionDelToken,int lineaDeUbicacion)
     {
@@ -331,7 +331,7 @@ private Object[] crearComentarioSimple(StringTokenizado ts,int posicionDelToken,
     declaracion.setCriterio(new StringBuffer(str));
     adiconarDeclaracion(nodoDeAnotacion);
     ts=crearUnNuevoToquenDeStringSinEsteString(new StringBuffer(ts.getStr()),offset.y," \t\n\r\f({}");
-    return new Object[]{ts,declaracion,new Integer(lineaBaseDeLaSiguienteDeclaracion)};
+    return new Object[]{ts,declaracion,lineaBaseDeLaSiguienteDeclaracion};
     
     }    
 private Object[] crearComentariMultiple(StringTokenizado ts,int posicionDelToken,int lineaDeUbicacion)
@@ -347,7 +347,7 @@ private Object[] crearComentariMultiple(StringTokenizado ts,int posicionDelToken
     declaracion.setCriterio(new StringBuffer(str));
     adiconarDeclaracion(nodoDeAnotacion);
     ts=crearUnNuevoToquenDeStringSinEsteString(new StringBuffer(ts.getStr()),offset.y+"*/".length()," \t\n\r\f({}");
-    return new Object[]{ts,declaracion,new Integer(lineaBaseDeLaSiguienteDeclaracion)};
+    return new Object[]{ts,declaracion,lineaBaseDeLaSiguienteDeclaracion};
     }    
 /**
  * For "for", the two ';' inside the header are skipped to reach the one that ends the body. The
@@ -492,7 +492,7 @@ private Object[] crearElse(StringTokenizado ts,int posicionDelToken,StringBuffer
                declaraciones.remove(declaraciones.get(j));//Borramos el Nodo if que tenia en el else.ahora a trabajar con el if-else.
     adiconarDeclaracion(nodoIfElse);
     ts=crearUnNuevoToquenDeStringSinEsteString(new StringBuffer(ts.getStr()),offset.y+1," \t\n\r\f({}");
-    return new Object[]{ts,declaracion,new Integer(declaracion.getAcumuladoDeLineas())};
+    return new Object[]{ts,declaracion,declaracion.getAcumuladoDeLineas()};
     }    
 //Esto que sea para el do-while
 private int[] sacarLosEnteresHastaIniciairYFinalizarElWhile(int limitesDelCuerpo,String str)
@@ -537,7 +537,7 @@ private Object[] crearDoWhile(StringTokenizado ts,int posicionDelToken,StringBuf
     adiconarDeclaracion(nodoDoWhile);
 	ts=crearUnNuevoToquenDeStringSinEsteString(new StringBuffer(ts.getStr()),ts.getStr().indexOf(';' , limitesDelCuerpo.y+1) +1," \t\n\r\f({}");
     // A do-while reports 0 as the next line base.
-    return new Object[]{ts,declaracion,new Integer(0)};
+    return new Object[]{ts,declaracion,0};
     }    
 private   Nodo crear_if_O_while_O_for_O_switch(String nombreDeLaDeclaracion,int lineaDeUbicacionDeDeLaInstruccion,int lineaBaseDelCuerpoDeLaDeclaracion) 
     {
@@ -574,7 +574,7 @@ private  Object[] crear_if_O_while_O_for_O_switch(StringTokenizado ts,int posici
     Nodo nodoDeDeclaracion=crear_if_O_while_O_for_O_switch( nombreDeLaDeclaracion, lineaDeUbicacionDeDeLaInstruccion,lineaBaseDelCuerpoDeLaDeclaracion);
     MarcoConceptual declaracion=((MarcoConceptual)nodoDeDeclaracion.getGrafo());
     ts=crearEnUnNodoPreguntaYCuerpoDelMarcoSacandoEsaPorcionDelCodigo(nodoDeDeclaracion,ts,posicionDelToken,cuerpoDeLapregunta,cuerpoTrue,ruta);
-    return new Object[]{ts,declaracion,new Integer(declaracion.getAcumuladoDeLineas())};
+    return new Object[]{ts,declaracion,declaracion.getAcumuladoDeLineas()};
     }
 private Object[] crearTryCatch(StringTokenizado ts,int posicionDelToken,StringBuffer cuerpoDeLapregunta,StringBuffer cuerpoTrue,int lineaDeUbicacion)
     {
@@ -587,7 +587,7 @@ private Object[] crearTryCatch(StringTokenizado ts,int posicionDelToken,StringBu
     declaracion.convertirDeCodigoFuenteAMarco(cuerpoTrue);
     adiconarDeclaracion(nodoTryCatch);
     ts=crearUnNuevoToquenDeStringSinEsteString(new StringBuffer(ts.getStr()),limitesDelCuerpo.y+1," \t\n\r\f({}");
-    return new Object[]{ts,declaracion,new Integer(declaracion.getAcumuladoDeLineas())};
+    return new Object[]{ts,declaracion,declaracion.getAcumuladoDeLineas()};
     }
 private Object[] crearCatch(StringTokenizado ts,int posicionDelToken,StringBuffer cuerpoDeLapregunta,StringBuffer cuerpoTrue,int lineaDeUbicacion,MarcoConceptual declaracionTryCatch)
     {
@@ -599,7 +599,7 @@ private Object[] crearCatch(StringTokenizado ts,int posicionDelToken,StringBuffe
     ts=crearEnUnNodoPreguntaYCuerpoDelMarcoSacandoEsaPorcionDelCodigo(nodoCaptura,ts,posicionDelToken,cuerpoDeLapregunta,cuerpoTrue,"catch");
     if(declaracionTryCatch!=null)
     	((MarcoConceptual)declaracionTryCatch.getCuerpo().getMarcos().get(1).getGrafo()).getCuerpo().getMarcos().add(declaraciones.remove(declaraciones.size()-1));
-    return new Object[]{ts,declaracion,new Integer(declaracion.getAcumuladoDeLineas())};
+    return new Object[]{ts,declaracion,declaracion.getAcumuladoDeLineas()};
     }
 private Object[] crearFinally(StringTokenizado ts,int posicionDelToken,StringBuffer cuerpoDeLapregunta,StringBuffer cuerpoTrue,int lineaDeUbicacion,MarcoConceptual declaracionTryCatch)
     {
@@ -615,7 +615,7 @@ private Object[] crearFinally(StringTokenizado ts,int posicionDelToken,StringBuf
     // the top level.
     if(declaracionTryCatch!=null&&!((MarcoConceptual)declaracionTryCatch.getCuerpo().getMarcos().get(1).getGrafo()).getCuerpo().contieneFinally())
        ((MarcoConceptual)declaracionTryCatch.getCuerpo().getMarcos().get(1).getGrafo()).getCuerpo().getMarcos().add(declaraciones.remove(declaraciones.size()-1));
-    return new Object[]{ts,declaracion,new Integer(declaracion.getAcumuladoDeLineas())};
+    return new Object[]{ts,declaracion,declaracion.getAcumuladoDeLineas()};
     }
 /**
  * testigoDeRecursion is static, so the count is shared by every instance. It only grows when
