@@ -403,8 +403,7 @@ private String  obtenerCadenaHastaElCuerpo(String str,int posicionDelToken,int i
         int j=str.indexOf('{',posicionDelToken);
         if(j>-1)
            {
-             String cad=str.substring(posicionDelToken,j);
-             return cad;
+             return str.substring(posicionDelToken,j);
            }
        }
      return null;
@@ -470,8 +469,7 @@ private String sacarLaCadenaHastaElCuerpo(StringTokenizado ts,int posicionDelTok
 				return null;
        
        
-     String str=obtenerCadenaHastaElCuerpo(ts.getStr(),posicionDelToken,pif.y,es_for,es_case_o_default);
-     return str;        
+     return obtenerCadenaHastaElCuerpo(ts.getStr(),posicionDelToken,pif.y,es_for,es_case_o_default);
      }
 private Object[] crearElse(StringTokenizado ts,int posicionDelToken,StringBuffer cuerpoDeLapregunta,StringBuffer cuerpoTrue,MarcoConceptual declaracionIF,int lineaDeUbicacion)
     {
