@@ -78,7 +78,7 @@ public class Indagacion
 	public void setCuerpoTrue( Cuerpo cuerpoTrue )
 	{ cuerpo = cuerpoTrue; }
 	public MarcoConceptual convertirDeCodigoFuenteAMarco( StringBuffer codigo )
- 	{ return ( ( Conclusion )( ( Nodo )cuerpo.getMarcos().get( 0 ) ).getGrafo() ).convertirDeCodigoFuenteAMarco( codigo ); }
+ 	{ return ( ( Conclusion )cuerpo.getMarcos().get( 0 ).getGrafo() ).convertirDeCodigoFuenteAMarco( codigo ); }
 	public void presentarDialogo( IPizarra pizarra , Object nodo , int opciones )
 	{
 		Dialogo dialogo = new DialogoDeIndagacion( new Shell( ) , ( Nodo )nodo , pizarra );

@@ -86,7 +86,7 @@ public class Importacion extends Definicion implements IMarcoConceptualDepurable
 
 	@Override
 	public int centrar(GC pintor) {
-		return centrar(pintor, (String)criterio.toString());
+		return centrar(pintor, criterio.toString());
 	}
 
 	@Override

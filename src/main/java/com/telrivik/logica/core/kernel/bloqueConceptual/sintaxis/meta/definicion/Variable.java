@@ -338,7 +338,7 @@ public class Variable extends Definicion implements TVariable, IMarcoConceptualD
 	}
 	
 	public String[] getValoresSegunDimensionDialogables (int dim) {
-		return getValoresSegunDimensionDialogables(dim, (TVariable.Tipo) getTIPO());
+		return getValoresSegunDimensionDialogables(dim, getTIPO());
 	}
 	
 	
@@ -366,7 +366,7 @@ public class Variable extends Definicion implements TVariable, IMarcoConceptualD
 	
 	
 	public String[] getValoresSegunDimension(int dim) {
-		return getValoresSegunDimension(dim, (TVariable.Tipo) getTIPO());
+		return getValoresSegunDimension(dim, getTIPO());
 	}
 
 	public String[] getValoresSegunDimension(int dim, TVariable.Tipo t) {

@@ -72,7 +72,7 @@ public class TryCatch extends Experimento implements TTryCatch {
 		MarcoConceptual marco = null;
 		
 		if(!cuerpoTrueYa){
-			marco = ((Conclusion)((Nodo)cuerpo.getMarcos().get(0)).getGrafo()).
+			marco = ((Conclusion)cuerpo.getMarcos().get(0).getGrafo()).
 			
 			convertirDeCodigoFuenteAMarco(codigo);
 			
@@ -80,7 +80,7 @@ public class TryCatch extends Experimento implements TTryCatch {
 			
 		}
 		else{
-			marco = ((Conclusion)((Nodo)cuerpo.getMarcos().get(1)).getGrafo()).
+			marco = ((Conclusion)cuerpo.getMarcos().get(1).getGrafo()).
 			
 			convertirDeCodigoFuenteAMarco(codigo);
 		}

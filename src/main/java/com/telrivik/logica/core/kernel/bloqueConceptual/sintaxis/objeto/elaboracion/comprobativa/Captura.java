@@ -20,7 +20,7 @@ public class Captura  extends Idea implements TCatch{
 
 	public Captura(Elaboracion.CATEGORIA CATEGORIA, StringBuffer tipoDeIdea,
 			AReglaDeAdicion reglaDeAdicion, IJunta[] juntas) {
-		super(CATEGORIA, (StringBuffer) tipoDeIdea, null, reglaDeAdicion, juntas);
+		super(CATEGORIA, tipoDeIdea, null, reglaDeAdicion, juntas);
 		// This is the criterion text shown for the catch clause. The surrounding spaces are part
 		// of the stored value.
 		this.criterio=new StringBuffer(" Exception e ");

@@ -23,7 +23,7 @@ public class Finalmente  extends Idea implements TFinally {
 	public Finalmente(Elaboracion.CATEGORIA CATEGORIA, StringBuffer tipoDeIdea,
 			AReglaDeAdicion reglaDeAdicion, IJunta[] juntas) {
 
-		super(CATEGORIA, (StringBuffer) tipoDeIdea, null, reglaDeAdicion, juntas);
+		super(CATEGORIA, tipoDeIdea, null, reglaDeAdicion, juntas);
 		this.criterio=new StringBuffer("finally");
 		Nodo n=(Nodo) new FabricaDeConclusionVerdadero(null)
                 .crear();
