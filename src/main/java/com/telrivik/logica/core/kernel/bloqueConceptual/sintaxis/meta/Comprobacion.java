@@ -226,7 +226,7 @@ public abstract class Comprobacion extends BloqueConceptual implements IAdiciona
 
 		// Header has the form tabs + palabraClave + "(" + criterio + "){"; with one tab, "si" and
 		// "x > 0" it reads "\tsi(x > 0){".
-		codigoDelContorno.append( new StringBuilder( String.valueOf( tabulacionLocal ) ).append( palabraClave ).append( "(" ).append( criterio.toString() ).append( "){" ).toString() );
+		codigoDelContorno.append( tabulacionLocal + palabraClave + "(" + criterio.toString() + "){" );
 		codigoDelContorno.append( "\n" );
 
 		// The body starts after the header lines; if the header counts as one line and the contour
@@ -234,9 +234,9 @@ public abstract class Comprobacion extends BloqueConceptual implements IAdiciona
 		acumuladoDeLineas = lineaDeUbicacionContorno + contarLineasOcupadasPorLaCadena( codigoDelContorno.toString() );
 
 		// The body is indented one extra tab and numbered from acumuladoDeLineas.
-		codigoDelContorno.append( cuerpo.convertirDeMarcoACodigoFuente( new StringBuilder( String.valueOf( tabulacionLocal ) ).append( "\t" ).toString(), acumuladoDeLineas ).toString() );
+		codigoDelContorno.append( cuerpo.convertirDeMarcoACodigoFuente( tabulacionLocal + "\t", acumuladoDeLineas ).toString() );
 
-		codigoDelContorno.append( new StringBuilder( String.valueOf( tabulacionLocal ) ).append( "}" ).toString() );
+		codigoDelContorno.append( tabulacionLocal + "}" );
 		final String enteresAdicionales = "\n";
 		codigoDelContorno.append( enteresAdicionales );
 
@@ -316,7 +316,7 @@ public abstract class Comprobacion extends BloqueConceptual implements IAdiciona
 		// one extra tab. A TryCatch's second Conclusion holds its own catch and finally frames;
 		// an Experimento's second Conclusion is itself the catch, closed after it.
 		final String captura = this instanceof TTryCatch ? "" : "catch(Exception e){";
-		codigoDelContorno.append( new StringBuilder( String.valueOf( tabulacionLocal ) ).append( "try" ).append( "{" ).toString() );
+		codigoDelContorno.append( tabulacionLocal + "try{" );
 		codigoDelContorno.append( "\n" );
 
 		acumuladoDeLineas = lineaDeUbicacionContorno + contarLineasOcupadasPorLaCadena( codigoDelContorno.toString() );
@@ -324,12 +324,12 @@ public abstract class Comprobacion extends BloqueConceptual implements IAdiciona
 		// get or the cast throws.
 		final Conclusion MC1 = (Conclusion) cuerpo.getMarcos().get( 0 ).getGrafo();
 
-		codigoDelContorno.append( ( MC1 ).convertirDeMarcoACodigoFuente( new StringBuilder( String.valueOf( tabulacionLocal ) ).append( "\t" ).toString(), acumuladoDeLineas ).toString() );
+		codigoDelContorno.append( ( MC1 ).convertirDeMarcoACodigoFuente( tabulacionLocal + "\t", acumuladoDeLineas ).toString() );
 
 		// The line counter continues from where the first conclusion left it.
 		acumuladoDeLineas = MC1.getAcumuladoDeLineas();
 
-		codigoDelContorno.append( new StringBuilder( String.valueOf( tabulacionLocal ) ).append( "}" ).append( captura ).toString() );
+		codigoDelContorno.append( tabulacionLocal + "}" + captura );
 		final String enteresAdicionales = "\n";
 		codigoDelContorno.append( enteresAdicionales );
 
@@ -338,7 +338,7 @@ public abstract class Comprobacion extends BloqueConceptual implements IAdiciona
 
 		final Conclusion MC2 = (Conclusion) cuerpo.getMarcos().get( 1 ).getGrafo();
 
-		codigoDelContorno.append( MC2.convertirDeMarcoACodigoFuente( new StringBuilder( String.valueOf( tabulacionLocal ) ).append( "\t" ).toString(), acumuladoDeLineas ).toString() );
+		codigoDelContorno.append( MC2.convertirDeMarcoACodigoFuente( tabulacionLocal + "\t", acumuladoDeLineas ).toString() );
 
 		// The block's final count is the one left by the second conclusion, plus the catch's
 		// closing line.

@@ -212,7 +212,7 @@ public class Elaboracion extends BloqueConceptual implements TRazonamiento, IAdi
 
 		// The header is a line comment with "//" placed before the indentation. With tab "\t",
 		// type "razonamiento" and criterio "X" it reads "//\trazonamiento X:".
-		codigoDelContorno.append( new StringBuilder( "//" ).append( tabulacionLocal ).append( getTipoDeRepuesta() ).append( " " ).append( criterio.toString() ).append( ":" ).toString() );
+		codigoDelContorno.append( "//" + tabulacionLocal + getTipoDeRepuesta() + " " + criterio.toString() + ":" );
 
 		// Physical grouping opens a brace on its own line; logical grouping emits only the
 		// newline.
@@ -221,7 +221,7 @@ public class Elaboracion extends BloqueConceptual implements TRazonamiento, IAdi
 		// In physical grouping the "{" line is counted too, so the body starts one line later.
 		acumuladoDeLineas = lineaDeUbicacionContorno + contarLineasOcupadasPorLaCadena( codigoDelContorno.toString() );
 
-		final String codigoTrue = cuerpo.convertirDeMarcoACodigoFuente( new StringBuilder( String.valueOf( tabulacionLocal ) ).append( "\t" ).toString(), acumuladoDeLineas ).toString();
+		final String codigoTrue = cuerpo.convertirDeMarcoACodigoFuente( tabulacionLocal + "\t", acumuladoDeLineas ).toString();
 
 		codigoDelContorno.append( codigoTrue );
 
@@ -291,14 +291,14 @@ public class Elaboracion extends BloqueConceptual implements TRazonamiento, IAdi
 
 		// Unlike Comprobacion, criterio passes through convertirValorDeMetaLenguajeALenguaje
 		// before it is written.
-		codigoDelContorno.append( new StringBuilder( String.valueOf( tabulacionLocal ) ).append( palabraClave ).append( "(" ).append( convertirValorDeMetaLenguajeALenguaje( criterio.toString(), false ) ).append( "){" ).toString() );
+		codigoDelContorno.append( tabulacionLocal + palabraClave + "(" + convertirValorDeMetaLenguajeALenguaje( criterio.toString(), false ) + "){" );
 		codigoDelContorno.append( "\n" );
 
 		acumuladoDeLineas = lineaDeUbicacionContorno + contarLineasOcupadasPorLaCadena( codigoDelContorno.toString() );
 
-		codigoDelContorno.append( cuerpo.convertirDeMarcoACodigoFuente( new StringBuilder( String.valueOf( tabulacionLocal ) ).append( "\t" ).toString(), acumuladoDeLineas ).toString() );
+		codigoDelContorno.append( cuerpo.convertirDeMarcoACodigoFuente( tabulacionLocal + "\t", acumuladoDeLineas ).toString() );
 
-		codigoDelContorno.append( new StringBuilder( String.valueOf( tabulacionLocal ) ).append( "}" ).toString() );
+		codigoDelContorno.append( tabulacionLocal + "}" );
 		final String enteresAdicionales = "\n";
 		codigoDelContorno.append( enteresAdicionales );
 

@@ -39,7 +39,7 @@ public class Invocacion implements ITipoDeEnunciado{
 	public java.util.List <String> getCriterios (){
 		List <String> asersiones = new ArrayList <String> ();
 		asersiones.add("assert true : \"mensaje\"");
-		String  nombre= new StringBuilder ("com.logica.probador.framework.").append(MarcoDeTrabajoLMC.etiquetas.getString("prueba.TipoDeAsersion")).toString();
+		String  nombre= "com.logica.probador.framework." + MarcoDeTrabajoLMC.etiquetas.getString("prueba.TipoDeAsersion");
 		try {
 			Class clase = Class.forName(nombre);
 			Method [] metodos = clase.getMethods();
@@ -49,19 +49,19 @@ public class Invocacion implements ITipoDeEnunciado{
 					Class [] parametros = metodo.getParameterTypes();
 					String argumentos = "";
 					for (int j=0 ;j<parametros.length ; j++){
-						argumentos = new StringBuilder(argumentos ).append(parametros[j].getName()).toString();
+						argumentos += parametros[j].getName();
 						if (j<parametros.length-1){
-							argumentos= new StringBuilder(argumentos ).append(" , ").toString();
+							argumentos += " , ";
 						}// if.
 					}// for (int j=0 ;j<parametros.length ; j++)
 					// Example: assertEquals(long,long) gives "assertEquals( long , long )". Array
 					// parameters show their Class.getName form, such as "[I".
-					asersiones.add(new StringBuilder(metodo.getName()).append("( ").append(argumentos).append(" )").toString());
+					asersiones.add(metodo.getName() + "( " + argumentos + " )");
 				}// if
 			}// for (int i=0 ; i<metodos.length ; i++)
 		}catch (ClassNotFoundException e ){
 			// If the class is not found, the list holds only the assert entry.
-			System.out.println(new StringBuilder ( "no se pudo sacar el tipo de aserion").append (Contraste.class.toString()).toString());
+			System.out.println("no se pudo sacar el tipo de aserion" + Contraste.class.toString());
 		}// catch (ClassNotFoundException e )
 		return asersiones;
 	}// termina el metodo getCriterios()

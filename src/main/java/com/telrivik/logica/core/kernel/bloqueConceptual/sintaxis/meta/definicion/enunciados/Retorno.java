@@ -21,9 +21,7 @@ public class Retorno implements ITipoDeEnunciado{
 	 * by it, so "x + 1" becomes "return x + 1".
 	 */
 	public String getCriterioCodificable (String criterio){
-		String cad = new StringBuilder ("return").
-			append(MarcoDeTrabajoLMC.etiquetas.getString("retorno").equals(criterio)? "" : new StringBuilder(" ").append(criterio).toString()).toString();
-		return cad;
+		return "return" + (MarcoDeTrabajoLMC.etiquetas.getString("retorno").equals(criterio)? "" : " " + criterio);
 	}// termina el metodo getCriterioCodificable(String)
 	
 	
@@ -38,7 +36,7 @@ public class Retorno implements ITipoDeEnunciado{
 	public String getCriterioPresentable (String criterio){
 		String ret = MarcoDeTrabajoLMC.etiquetas.getString("retorno");
 		// Same rule as getCriterioCodificable, with the label in place of "return".
-		return new StringBuilder(ret).append(ret.equals(criterio) ? "" : new StringBuilder(" ").append(criterio).toString()).toString();
+		return ret + (ret.equals(criterio) ? "" : " " + criterio);
 	}// termina el metodo getCriterioPresentable(String)
 	
 	

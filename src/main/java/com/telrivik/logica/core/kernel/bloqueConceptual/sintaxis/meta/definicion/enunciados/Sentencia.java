@@ -40,7 +40,7 @@ public class Sentencia implements ITipoDeEnunciado{
 						if (criterio.charAt(j)==']'){
 							String meter = criterio.substring(i+1,j);
 							if (meter.trim().length()>0){
-								criterio = new StringBuilder(criterio.substring(0,i)).append("[(int)").append(meter).append(criterio.substring(j)).toString();
+								criterio = criterio.substring(0,i) + "[(int)" + meter + criterio.substring(j);
 								// The text grew by the five characters of "(int)", so the closing
 								// bracket is now at j+5. Jumping there keeps the same bracket from
 								// being cast twice.
