@@ -298,7 +298,7 @@ public abstract class Comprobacion extends BloqueConceptual implements IAdiciona
 		return cuerpo.getMarcos();
 	}
 
-	public Cuerpo[] getCuerpos_2() {
+	public Cuerpo[] getCuerpoEnArreglo() {
 
 		// One-element array holding the current body, even when that body is null.
 		return new Cuerpo[] { cuerpo };

@@ -51,7 +51,7 @@ public class Contraste extends Comprobacion implements IAdicionadorDeMarcos,ICue
 	* @return una matriz del tipo IAdicionadorDeMarcos que corresponde a las referencias de los cuerpos
 	*/
 	public IAdicionadorDeMarcos[] getCuerpos(){
-		return getCuerpos_2();
+		return getCuerpoEnArreglo();
 	}
 	/** Its code is its three parts' code in order: premise, operation, conclusion. */
 	public StringBuffer convertirDeMarcoACodigoFuente(String tabulacion, int lineaDeUbicacion){

@@ -54,6 +54,6 @@ public class Experimento extends Comprobacion implements IAdicionadorDeMarcos,IC
 	* @return una matriz del tipo IAdicionadorDeMarcos que corresponde a las referencias de los cuerpos
 	*/
 	public IAdicionadorDeMarcos[] getCuerpos(){
-		return getCuerpos_2();
+		return getCuerpoEnArreglo();
 	}
 }
