@@ -10,6 +10,7 @@ import fGrafico.IPizarra;
 
 import java.awt.Dimension;
 
+import org.eclipse.swt.SWT;
 import org.eclipse.swt.graphics.Color;
 import org.eclipse.swt.graphics.GC;
 
@@ -48,7 +49,7 @@ public class Caso extends Idea {
         // Text width plus a " !" margin. If that fits in half the frame, the text is centred in
         // the left half: posicionX 10, ancho 200 and ext 60 give 10 + (100 - 60) / 2 = 30.
         // Otherwise it gets a fixed 5 px inset.
-        int ext = determinarLongitudDelTexto(pintor, texto == null ? criterio.toString() : texto) + pintor.textExtent(" !", 0).x;
+        int ext = determinarLongitudDelTexto(pintor, texto == null ? criterio.toString() : texto) + pintor.textExtent(" !", SWT.NONE).x;
 
         if (ext < ancho / 2) {
             return posicionX + (((ancho) / 2) - ext) / 2;

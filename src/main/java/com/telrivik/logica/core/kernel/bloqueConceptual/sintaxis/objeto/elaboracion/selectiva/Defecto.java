@@ -11,6 +11,7 @@ import fGrafico.IPizarra;
 
 import java.awt.Dimension;
 
+import org.eclipse.swt.SWT;
 import org.eclipse.swt.graphics.Color;
 import org.eclipse.swt.graphics.GC;
 
@@ -45,7 +46,7 @@ public class Defecto extends Idea  implements TDefault{
     {
             // Same centring as a case: posicionX 10, ancho 200 and ext 60 give 30. Otherwise it
             // uses a 5 px inset.
-            int ext = determinarLongitudDelTexto(pintor,texto == null ? criterio.toString():texto) + pintor.textExtent(" !", 0).x;
+            int ext = determinarLongitudDelTexto(pintor,texto == null ? criterio.toString():texto) + pintor.textExtent(" !", SWT.NONE).x;
 
             if(ext < ancho/2) return posicionX + (((ancho)/2) -  ext)/2;
             else return posicionX + 5;

@@ -16,7 +16,7 @@ public class DoWhile extends IndagacionRecursiva implements TDoWhile
 	public DoWhile(AReglaDeAdicion reglaDeLegitimidadDeLosMarcosAIncluir, IJunta[] juntas)
 	{
 		super(new CiclicaSur(), reglaDeLegitimidadDeLosMarcosAIncluir, juntas);
-		posicionDelCuerpo = 1;
+		posicionDelCuerpo = POSICION_NORTE_DEL_CUERPO;
 	}
 	
 	@Override	
