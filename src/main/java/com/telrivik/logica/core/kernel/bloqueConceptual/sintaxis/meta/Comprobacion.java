@@ -322,12 +322,12 @@ public abstract class Comprobacion extends BloqueConceptual implements IAdiciona
 		acumuladoDeLineas = lineaDeUbicacionContorno + contarLineasOcupadasPorLaCadena( codigoDelContorno.toString() );
 		// Precondition: the body holds at least two nodes whose graphs are Conclusion. Otherwise
 		// get or the cast throws.
-		final Conclusion MC1 = (Conclusion) cuerpo.getMarcos().get( 0 ).getGrafo();
+		final Conclusion primeraConclusion = (Conclusion) cuerpo.getMarcos().get( 0 ).getGrafo();
 
-		codigoDelContorno.append( ( MC1 ).convertirDeMarcoACodigoFuente( tabulacionLocal + "\t", acumuladoDeLineas ).toString() );
+		codigoDelContorno.append( primeraConclusion.convertirDeMarcoACodigoFuente( tabulacionLocal + "\t", acumuladoDeLineas ).toString() );
 
 		// The line counter continues from where the first conclusion left it.
-		acumuladoDeLineas = MC1.getAcumuladoDeLineas();
+		acumuladoDeLineas = primeraConclusion.getAcumuladoDeLineas();
 
 		codigoDelContorno.append( tabulacionLocal + "}" + captura );
 		final String enteresAdicionales = "\n";
@@ -336,13 +336,13 @@ public abstract class Comprobacion extends BloqueConceptual implements IAdiciona
 		// Adds 1 for the newline after the closing brace.
 		acumuladoDeLineas += enteresAdicionales.length();
 
-		final Conclusion MC2 = (Conclusion) cuerpo.getMarcos().get( 1 ).getGrafo();
+		final Conclusion segundaConclusion = (Conclusion) cuerpo.getMarcos().get( 1 ).getGrafo();
 
-		codigoDelContorno.append( MC2.convertirDeMarcoACodigoFuente( tabulacionLocal + "\t", acumuladoDeLineas ).toString() );
+		codigoDelContorno.append( segundaConclusion.convertirDeMarcoACodigoFuente( tabulacionLocal + "\t", acumuladoDeLineas ).toString() );
 
 		// The block's final count is the one left by the second conclusion, plus the catch's
 		// closing line.
-		acumuladoDeLineas = MC2.getAcumuladoDeLineas();
+		acumuladoDeLineas = segundaConclusion.getAcumuladoDeLineas();
 		if ( captura.length() > 0 ) {
 			codigoDelContorno.append( tabulacionLocal + "}" + enteresAdicionales );
 			acumuladoDeLineas += enteresAdicionales.length();
