@@ -345,7 +345,7 @@ public class Elaboracion extends BloqueConceptual implements TRazonamiento, IAdi
 	public Dimension determinarDimensionesDelRectangulo(GC pintorLocal) {
 
 		/* Obtenemos la longitud del String que representa el criterio en pixeles */
-		final int AnchoLocal = 8 + determinarLongitudDelTexto( pintorLocal, getCriterioPresentable() ) + 8;
+		final int anchoLocal = 8 + determinarLongitudDelTexto( pintorLocal, getCriterioPresentable() ) + 8;
 
 		/* Obtenemos la dimension del Cuerpo en este MC */
 		final Dimension dimensionApilada = cuerpo.determinarDimensionesDelRectangulo( pintorLocal );
@@ -354,7 +354,7 @@ public class Elaboracion extends BloqueConceptual implements TRazonamiento, IAdi
 		if ( isMeta() ) {
 			// Meta form: the padded criterion or the body, whichever is wider, plus 11 on each
 			// side; 116 gives 138. Height adds the 37-pixel criterion row and 11 below.
-			dimensionApilada.width = AnchoLocal > dimensionApilada.width ? AnchoLocal : dimensionApilada.width;
+			dimensionApilada.width = anchoLocal > dimensionApilada.width ? anchoLocal : dimensionApilada.width;
 			dimensionApilada.width = ancho = 11 + dimensionApilada.width + 11;
 			dimensionApilada.height = alto = 37 + dimensionApilada.height + 11;
 		} else {

@@ -18,9 +18,9 @@ public class Captura  extends Idea implements TCatch{
 
 	static final long serialVersionUID=1705197208;
 
-	public Captura(Elaboracion.CATEGORIA CATEGORIA, StringBuffer tipoDeIdea,
+	public Captura(Elaboracion.CATEGORIA categoria, StringBuffer tipoDeIdea,
 			AReglaDeAdicion reglaDeAdicion, IJunta[] juntas) {
-		super(CATEGORIA, tipoDeIdea, null, reglaDeAdicion, juntas);
+		super(categoria, tipoDeIdea, null, reglaDeAdicion, juntas);
 		// This is the criterion text shown for the catch clause. The surrounding spaces are part
 		// of the stored value.
 		this.criterio=new StringBuffer(" Exception e ");
@@ -37,9 +37,9 @@ public class Captura  extends Idea implements TCatch{
 	}
 
 	@Override
-	public StringBuffer convertirDeMarcoACodigoFuente(String tabulacion, int LineaDeUbicacion) {
+	public StringBuffer convertirDeMarcoACodigoFuente(String tabulacion, int lineaDeUbicacion) {
 		// Output comes from the shared helper, with "catch" as the keyword.
-		return this.convertirDeMarcoACodigoFuenteCuandoElMarcoEsPreguntaAlInicioYSoloTieneCuerpoTrue(tabulacion, LineaDeUbicacion, "catch");
+		return this.convertirDeMarcoACodigoFuenteCuandoElMarcoEsPreguntaAlInicioYSoloTieneCuerpoTrue(tabulacion, lineaDeUbicacion, "catch");
 	}
 
 	@Override

@@ -20,10 +20,10 @@ public class Finalmente  extends Idea implements TFinally {
 
 	static final long serialVersionUID=1705197208;
 
-	public Finalmente(Elaboracion.CATEGORIA CATEGORIA, StringBuffer tipoDeIdea,
+	public Finalmente(Elaboracion.CATEGORIA categoria, StringBuffer tipoDeIdea,
 			AReglaDeAdicion reglaDeAdicion, IJunta[] juntas) {
 
-		super(CATEGORIA, tipoDeIdea, null, reglaDeAdicion, juntas);
+		super(categoria, tipoDeIdea, null, reglaDeAdicion, juntas);
 		this.criterio=new StringBuffer("finally");
 		Nodo n=(Nodo) new FabricaDeConclusionVerdadero(null)
                 .crear();
@@ -36,14 +36,14 @@ public class Finalmente  extends Idea implements TFinally {
 
 
 	@Override
-	public StringBuffer convertirDeMarcoACodigoFuente(String tabulacion, int LineaDeUbicacion) {
+	public StringBuffer convertirDeMarcoACodigoFuente(String tabulacion, int lineaDeUbicacion) {
 
 		// The line count is kept while the text is built. The body starts after the header's
 		// lines: called at line 10 with a one-line header, the body starts at 11.
 		StringBuffer res=new StringBuffer();
 		res.append(tabulacion+"finally{");
 		res.append("\n");
-		this.acumuladoDeLineas=LineaDeUbicacion+contarLineasOcupadasPorLaCadena(res.toString());
+		this.acumuladoDeLineas=lineaDeUbicacion+contarLineasOcupadasPorLaCadena(res.toString());
 		// The body is indented one tab deeper than the header and closing brace.
 		res.append(this.cuerpo.convertirDeMarcoACodigoFuente(tabulacion+"\t", this.acumuladoDeLineas).toString());
 		res.append(tabulacion+"}");

@@ -27,9 +27,9 @@ public abstract class IndagacionSelectiva
 
   	//CONSTRUCTORES
 
-  	public IndagacionSelectiva( SeparadorResaltador SR, AReglaDeAdicion regla, IJunta[] juntas )
+  	public IndagacionSelectiva( SeparadorResaltador separador, AReglaDeAdicion regla, IJunta[] juntas )
   	{
-         super( SR, regla,  juntas);
+         super( separador, regla,  juntas);
 
          // Criterion placeholder padded with a space on each side. Unlike IndagacionSimple, it is
          // not chosen by language.

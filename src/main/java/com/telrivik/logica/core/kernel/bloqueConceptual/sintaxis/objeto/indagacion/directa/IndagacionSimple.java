@@ -34,9 +34,9 @@ static final long serialVersionUID = 1705197208;
   	//CONSTRUCTORES
 
 
-  	public IndagacionSimple(  SeparadorResaltador SR,  AReglaDeAdicion regla, IJunta[] juntas  )
+  	public IndagacionSimple(  SeparadorResaltador separador,  AReglaDeAdicion regla, IJunta[] juntas  )
   	{
-         super( SR, regla,  juntas);
+         super( separador, regla,  juntas);
 
          // The default criterion follows the language check: " verdadero " in Spanish, " true "
          // otherwise. Both are padded with spaces.

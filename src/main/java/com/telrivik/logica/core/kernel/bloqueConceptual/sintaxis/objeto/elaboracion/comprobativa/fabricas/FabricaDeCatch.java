@@ -28,14 +28,14 @@ public class FabricaDeCatch extends FabricaDeMarco implements IFabricadorDeArtef
         cads[0] = "AIA_GaleriaGrafica_LMC/marcos/excepcion/catch.png";
         // The catch gets one image and two junctions: a left junction first, then a debug step
         // junction.
-        Captura Catch = new Captura(Elaboracion.CATEGORIA.LOGICA,
+        Captura marco = new Captura(Elaboracion.CATEGORIA.LOGICA,
 								new StringBuffer("catch"),
                                 new ReglaSintactica(), new IJunta[]{
                             new JuntaAIzquierda("AIA_GaleriaGrafica_LMC/marcos/juntas/defecto.png"),
                             new JuntaDeDepuracion("AIA_GaleriaGrafica_LMC/marcos/juntas/paso.png")});
         // Captura.getNombre returns this name when not in Spanish mode.
-        Catch.setNombre("catch");
-        return crearElNodo(Catch, "catch", cads, MarcoDeTrabajoLMC.albumDeLMC);
+        marco.setNombre("catch");
+        return crearElNodo(marco, "catch", cads, MarcoDeTrabajoLMC.albumDeLMC);
 	}
 
 

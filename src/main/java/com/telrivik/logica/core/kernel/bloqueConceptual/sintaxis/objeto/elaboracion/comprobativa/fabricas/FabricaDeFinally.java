@@ -26,16 +26,16 @@ public class FabricaDeFinally extends FabricaDeMarco implements IFabricadorDeArt
 	public Object crear() {
         String[] cads = new String[1];
         cads[0] = "AIA_GaleriaGrafica_LMC/marcos/excepcion/finally.png";
-        // The variable Catch holds a Finalmente here. It gets one image, a left junction and then
+        // The variable marco holds a Finalmente here. It gets one image, a left junction and then
         // a debug step junction.
-        Finalmente Catch = new Finalmente(Elaboracion.CATEGORIA.LOGICA,
+        Finalmente marco = new Finalmente(Elaboracion.CATEGORIA.LOGICA,
 								new StringBuffer("finally"),
                                 new ReglaSintactica(), new IJunta[]{
                             new JuntaAIzquierda("AIA_GaleriaGrafica_LMC/marcos/juntas/defecto.png"),
                             new JuntaDeDepuracion("AIA_GaleriaGrafica_LMC/marcos/juntas/paso.png")});
         // Finalmente.getNombre returns this name when not in Spanish mode.
-        Catch.setNombre("finally");
-        return crearElNodo(Catch, "finally", cads, MarcoDeTrabajoLMC.albumDeLMC);
+        marco.setNombre("finally");
+        return crearElNodo(marco, "finally", cads, MarcoDeTrabajoLMC.albumDeLMC);
 	}
 
 	/**
