@@ -221,9 +221,7 @@ public class Elaboracion extends BloqueConceptual implements TRazonamiento, IAdi
 		// In physical grouping the "{" line is counted too, so the body starts one line later.
 		acumuladoDeLineas = lineaDeUbicacionContorno + contarLineasOcupadasPorLaCadena( codigoDelContorno.toString() );
 
-		final String codigoTrue = cuerpo.convertirDeMarcoACodigoFuente( tabulacionLocal + "\t", acumuladoDeLineas ).toString();
-
-		codigoDelContorno.append( codigoTrue );
+		codigoDelContorno.append( cuerpo.convertirDeMarcoACodigoFuente( tabulacionLocal + "\t", acumuladoDeLineas ).toString() );
 
 		final String enteresAdicionales = "\n";
 

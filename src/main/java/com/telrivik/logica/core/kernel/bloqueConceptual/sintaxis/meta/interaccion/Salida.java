@@ -92,9 +92,8 @@ public class Salida extends Interaccion {
         this.tipo = tipo;
         // Any value other than SALIDA_DE_CONSOLA selects the dialog icon, matching how code
         // generation treats it.
-        String cad =  "AIA_GaleriaGrafica_LMC/marcos/interaccion/" +
-                "salida" +  (tipo == SALIDA_DE_CONSOLA ? "Consola" : "Dialogo") +".png";
-        imageDeTipo = MarcoDeTrabajoLMC.albumDeLMC.getImagen(cad);
+        imageDeTipo = MarcoDeTrabajoLMC.albumDeLMC.getImagen("AIA_GaleriaGrafica_LMC/marcos/interaccion/" +
+                "salida" +  (tipo == SALIDA_DE_CONSOLA ? "Consola" : "Dialogo") +".png");
     }
     
     //=================================================================================
