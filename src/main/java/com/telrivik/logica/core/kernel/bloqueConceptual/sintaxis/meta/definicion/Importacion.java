@@ -91,7 +91,7 @@ public class Importacion extends Definicion implements IMarcoConceptualDepurable
 
 	@Override
 	public String getCriterioPresentable() {
-		return criterio.toString().toString();
+		return criterio.toString();
 	}
 
 	@Override

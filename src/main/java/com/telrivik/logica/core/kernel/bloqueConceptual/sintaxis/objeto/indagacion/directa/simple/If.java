@@ -15,7 +15,7 @@ public class If extends IndagacionSimple
 	public If(AReglaDeAdicion reglaDeLegitimidadDeLosMarcosAIncluir, IJunta[] juntas)
     {
 		super(new HorizontalCentral(), reglaDeLegitimidadDeLosMarcosAIncluir, juntas);    	
-		nombre = new String("if");    	
+		nombre = "if";    	
     }
 	
     @Override	

@@ -26,7 +26,7 @@ public class IfElse extends IndagacionSimple implements TIfElse
     {
 		super(
 				new HorizontalVertical(), reglaDeLegitimidadDeLosMarcosAIncluir, juntas);    	
-		nombre = new String("if else");
+		nombre = "if else";
 		
 		
 		// The body starts with one false conclusion, already created, in physical grouping, marked
