@@ -124,10 +124,10 @@ public class For extends IndagacionRecursiva {
     }
 
     public @Override
-    int centrar(GC pintor, String temp) {
+    int centrar(GC pintor, String texto) {
         // The 24 pixels reserve room for the type icon, so text is centred in the space left
         // beside it.
-        int ext = determinarLongitudDelTexto(pintor, temp) + (CON_ICONO ? 24 : 0);
+        int ext = determinarLongitudDelTexto(pintor, texto) + (CON_ICONO ? 24 : 0);
         return posicionX + (ancho - ext) / 2;
     }
 
@@ -271,21 +271,21 @@ public class For extends IndagacionRecursiva {
 
     @Override
     public Dimension determinarDimensionesDelRectangulo(GC pintor) {
-        int l1 = CON_ICONO
+        int longitudDeLaDeclaracion = CON_ICONO
                 ? 24 + determinarLongitudDelTexto(pintor, declaracion[1] + "=" + declaracion[2])
                 : determinarLongitudDelTexto(pintor, declaracion[0] + " " + declaracion[1] + "=" + declaracion[2]);
-        int l2 = determinarLongitudDelTexto(pintor, pregunta[0] + pregunta[1] + pregunta[2]);
-        int l3 = determinarLongitudDelTexto(pintor, actualizacion[0] + actualizacion[1] + actualizacion[2]);
+        int longitudDeLaPregunta = determinarLongitudDelTexto(pintor, pregunta[0] + pregunta[1] + pregunta[2]);
+        int longitudDeLaActualizacion = determinarLongitudDelTexto(pintor, actualizacion[0] + actualizacion[1] + actualizacion[2]);
 
-        int lm = l1;
-        if (l2 > lm) {
-            lm = l2;
+        int longitudMayor = longitudDeLaDeclaracion;
+        if (longitudDeLaPregunta > longitudMayor) {
+            longitudMayor = longitudDeLaPregunta;
         }
-        if (l3 > lm) {
-            lm = l3;
+        if (longitudDeLaActualizacion > longitudMayor) {
+            longitudMayor = longitudDeLaActualizacion;
         }
         // 8 pixels of padding on each side of the widest of the three texts.
-        int anchoLocal = 8 + lm + 8;
+        int anchoLocal = 8 + longitudMayor + 8;
 
         Dimension d = cuerpo.determinarDimensionesDelRectangulo(pintor);
 

@@ -42,8 +42,8 @@ public class ForEach extends IndagacionRecursiva {
 
     public @Override
     Dimension determinarDimensionesDelRectangulo(GC pintor) {
-        int lm = CON_ICONO ? 24 + determinarLongitudDelTexto(pintor, getCriterioPresentableUsandoIcono()) : determinarLongitudDelTexto(pintor, getCriterio().toString());
-        int anchoLocal = 8 + lm + 8;
+        int longitudDelCriterio = CON_ICONO ? 24 + determinarLongitudDelTexto(pintor, getCriterioPresentableUsandoIcono()) : determinarLongitudDelTexto(pintor, getCriterio().toString());
+        int anchoLocal = 8 + longitudDelCriterio + 8;
 
         Dimension d = cuerpo.determinarDimensionesDelRectangulo(pintor);
 
@@ -131,8 +131,8 @@ public class ForEach extends IndagacionRecursiva {
     }
 
     public @Override
-    int centrar(GC pintor, String temp) {
-        int ext = determinarLongitudDelTexto(pintor, temp) + (CON_ICONO ? 24 : 0);
+    int centrar(GC pintor, String texto) {
+        int ext = determinarLongitudDelTexto(pintor, texto) + (CON_ICONO ? 24 : 0);
         return posicionX + (ancho - ext) / 2;
     }
     
