@@ -305,7 +305,7 @@ public class Entrada extends Interaccion  implements TVariable {
      * @param nodo  El nodo que contiene el bloque.
      */
     @Override
-    public void presentarDialogo(IPizarra pizarra, Object nodo, int cp) {
+    public void presentarDialogo(IPizarra pizarra, Object nodo, int opciones) {
         Dialogo dialogo = new DialogoDeEntrada(new Shell(),
                                        (Nodo) nodo,pizarra);
         dialogo.mostrar();

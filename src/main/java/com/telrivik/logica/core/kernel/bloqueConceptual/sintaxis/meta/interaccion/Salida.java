@@ -195,7 +195,7 @@ public class Salida extends Interaccion {
      * @param nodo El objeto visual que será considerado o tomado para actualizar datos desde el diálogo
      */
     @Override
-    public void presentarDialogo(IPizarra gestor, Object nodo, int cp) {
+    public void presentarDialogo(IPizarra gestor, Object nodo, int opciones) {
         Dialogo dialogo = new DialogoDeSalida(new Shell(),(Nodo) nodo, gestor);
         dialogo.mostrar();
     }

@@ -74,7 +74,7 @@ public class Finalmente  extends Idea implements TFinally {
 	 * This override does nothing, so no dialog is shown for this node.
 	 */
 	@Override
-	public void presentarDialogo(IPizarra pizarra, Object nodo, int cantidad) {
+	public void presentarDialogo(IPizarra pizarra, Object nodo, int opciones) {
 	}
 
 
