@@ -226,7 +226,7 @@ public abstract class Comprobacion extends BloqueConceptual implements IAdiciona
 
 		// Header has the form tabs + palabraClave + "(" + criterio + "){"; with one tab, "si" and
 		// "x > 0" it reads "\tsi(x > 0){".
-		codigoDelContorno.append( new StringBuilder( String.valueOf( tabulacionLocal ) ).append( palabraClave ).append( "(" ).append( criterio.toString() ).append( "){" ).toString() );
+		codigoDelContorno.append( tabulacionLocal + palabraClave + "(" + criterio.toString() + "){" );
 		codigoDelContorno.append( "\n" );
 
 		// The body starts after the header lines; if the header counts as one line and the contour
@@ -234,9 +234,9 @@ public abstract class Comprobacion extends BloqueConceptual implements IAdiciona
 		acumuladoDeLineas = lineaDeUbicacionContorno + contarLineasOcupadasPorLaCadena( codigoDelContorno.toString() );
 
 		// The body is indented one extra tab and numbered from acumuladoDeLineas.
-		codigoDelContorno.append( cuerpo.convertirDeMarcoACodigoFuente( new StringBuilder( String.valueOf( tabulacionLocal ) ).append( "\t" ).toString(), acumuladoDeLineas ).toString() );
+		codigoDelContorno.append( cuerpo.convertirDeMarcoACodigoFuente( tabulacionLocal + "\t", acumuladoDeLineas ).toString() );
 
-		codigoDelContorno.append( new StringBuilder( String.valueOf( tabulacionLocal ) ).append( "}" ).toString() );
+		codigoDelContorno.append( tabulacionLocal + "}" );
 		final String enteresAdicionales = "\n";
 		codigoDelContorno.append( enteresAdicionales );
 
@@ -298,7 +298,7 @@ public abstract class Comprobacion extends BloqueConceptual implements IAdiciona
 		return cuerpo.getMarcos();
 	}
 
-	public Cuerpo[] getCuerpos_2() {
+	public Cuerpo[] getCuerpoEnArreglo() {
 
 		// One-element array holding the current body, even when that body is null.
 		return new Cuerpo[] { cuerpo };
@@ -316,33 +316,33 @@ public abstract class Comprobacion extends BloqueConceptual implements IAdiciona
 		// one extra tab. A TryCatch's second Conclusion holds its own catch and finally frames;
 		// an Experimento's second Conclusion is itself the catch, closed after it.
 		final String captura = this instanceof TTryCatch ? "" : "catch(Exception e){";
-		codigoDelContorno.append( new StringBuilder( String.valueOf( tabulacionLocal ) ).append( "try" ).append( "{" ).toString() );
+		codigoDelContorno.append( tabulacionLocal + "try{" );
 		codigoDelContorno.append( "\n" );
 
 		acumuladoDeLineas = lineaDeUbicacionContorno + contarLineasOcupadasPorLaCadena( codigoDelContorno.toString() );
 		// Precondition: the body holds at least two nodes whose graphs are Conclusion. Otherwise
 		// get or the cast throws.
-		final Conclusion MC1 = (Conclusion) cuerpo.getMarcos().get( 0 ).getGrafo();
+		final Conclusion primeraConclusion = (Conclusion) cuerpo.getMarcos().get( 0 ).getGrafo();
 
-		codigoDelContorno.append( ( MC1 ).convertirDeMarcoACodigoFuente( new StringBuilder( String.valueOf( tabulacionLocal ) ).append( "\t" ).toString(), acumuladoDeLineas ).toString() );
+		codigoDelContorno.append( primeraConclusion.convertirDeMarcoACodigoFuente( tabulacionLocal + "\t", acumuladoDeLineas ).toString() );
 
 		// The line counter continues from where the first conclusion left it.
-		acumuladoDeLineas = MC1.getAcumuladoDeLineas();
+		acumuladoDeLineas = primeraConclusion.getAcumuladoDeLineas();
 
-		codigoDelContorno.append( new StringBuilder( String.valueOf( tabulacionLocal ) ).append( "}" ).append( captura ).toString() );
+		codigoDelContorno.append( tabulacionLocal + "}" + captura );
 		final String enteresAdicionales = "\n";
 		codigoDelContorno.append( enteresAdicionales );
 
 		// Adds 1 for the newline after the closing brace.
 		acumuladoDeLineas += enteresAdicionales.length();
 
-		final Conclusion MC2 = (Conclusion) cuerpo.getMarcos().get( 1 ).getGrafo();
+		final Conclusion segundaConclusion = (Conclusion) cuerpo.getMarcos().get( 1 ).getGrafo();
 
-		codigoDelContorno.append( MC2.convertirDeMarcoACodigoFuente( new StringBuilder( String.valueOf( tabulacionLocal ) ).append( "\t" ).toString(), acumuladoDeLineas ).toString() );
+		codigoDelContorno.append( segundaConclusion.convertirDeMarcoACodigoFuente( tabulacionLocal + "\t", acumuladoDeLineas ).toString() );
 
 		// The block's final count is the one left by the second conclusion, plus the catch's
 		// closing line.
-		acumuladoDeLineas = MC2.getAcumuladoDeLineas();
+		acumuladoDeLineas = segundaConclusion.getAcumuladoDeLineas();
 		if ( captura.length() > 0 ) {
 			codigoDelContorno.append( tabulacionLocal + "}" + enteresAdicionales );
 			acumuladoDeLineas += enteresAdicionales.length();

@@ -212,7 +212,7 @@ public class Elaboracion extends BloqueConceptual implements TRazonamiento, IAdi
 
 		// The header is a line comment with "//" placed before the indentation. With tab "\t",
 		// type "razonamiento" and criterio "X" it reads "//\trazonamiento X:".
-		codigoDelContorno.append( new StringBuilder( "//" ).append( tabulacionLocal ).append( getTipoDeRepuesta() ).append( " " ).append( criterio.toString() ).append( ":" ).toString() );
+		codigoDelContorno.append( "//" + tabulacionLocal + getTipoDeRepuesta() + " " + criterio.toString() + ":" );
 
 		// Physical grouping opens a brace on its own line; logical grouping emits only the
 		// newline.
@@ -221,9 +221,7 @@ public class Elaboracion extends BloqueConceptual implements TRazonamiento, IAdi
 		// In physical grouping the "{" line is counted too, so the body starts one line later.
 		acumuladoDeLineas = lineaDeUbicacionContorno + contarLineasOcupadasPorLaCadena( codigoDelContorno.toString() );
 
-		final String codigoTrue = cuerpo.convertirDeMarcoACodigoFuente( new StringBuilder( String.valueOf( tabulacionLocal ) ).append( "\t" ).toString(), acumuladoDeLineas ).toString();
-
-		codigoDelContorno.append( codigoTrue );
+		codigoDelContorno.append( cuerpo.convertirDeMarcoACodigoFuente( tabulacionLocal + "\t", acumuladoDeLineas ).toString() );
 
 		final String enteresAdicionales = "\n";
 
@@ -291,14 +289,14 @@ public class Elaboracion extends BloqueConceptual implements TRazonamiento, IAdi
 
 		// Unlike Comprobacion, criterio passes through convertirValorDeMetaLenguajeALenguaje
 		// before it is written.
-		codigoDelContorno.append( new StringBuilder( String.valueOf( tabulacionLocal ) ).append( palabraClave ).append( "(" ).append( convertirValorDeMetaLenguajeALenguaje( criterio.toString(), false ) ).append( "){" ).toString() );
+		codigoDelContorno.append( tabulacionLocal + palabraClave + "(" + convertirValorDeMetaLenguajeALenguaje( criterio.toString(), false ) + "){" );
 		codigoDelContorno.append( "\n" );
 
 		acumuladoDeLineas = lineaDeUbicacionContorno + contarLineasOcupadasPorLaCadena( codigoDelContorno.toString() );
 
-		codigoDelContorno.append( cuerpo.convertirDeMarcoACodigoFuente( new StringBuilder( String.valueOf( tabulacionLocal ) ).append( "\t" ).toString(), acumuladoDeLineas ).toString() );
+		codigoDelContorno.append( cuerpo.convertirDeMarcoACodigoFuente( tabulacionLocal + "\t", acumuladoDeLineas ).toString() );
 
-		codigoDelContorno.append( new StringBuilder( String.valueOf( tabulacionLocal ) ).append( "}" ).toString() );
+		codigoDelContorno.append( tabulacionLocal + "}" );
 		final String enteresAdicionales = "\n";
 		codigoDelContorno.append( enteresAdicionales );
 
@@ -345,7 +343,7 @@ public class Elaboracion extends BloqueConceptual implements TRazonamiento, IAdi
 	public Dimension determinarDimensionesDelRectangulo(GC pintorLocal) {
 
 		/* Obtenemos la longitud del String que representa el criterio en pixeles */
-		final int AnchoLocal = 8 + determinarLongitudDelTexto( pintorLocal, getCriterioPresentable() ) + 8;
+		final int anchoLocal = 8 + determinarLongitudDelTexto( pintorLocal, getCriterioPresentable() ) + 8;
 
 		/* Obtenemos la dimension del Cuerpo en este MC */
 		final Dimension dimensionApilada = cuerpo.determinarDimensionesDelRectangulo( pintorLocal );
@@ -354,7 +352,7 @@ public class Elaboracion extends BloqueConceptual implements TRazonamiento, IAdi
 		if ( isMeta() ) {
 			// Meta form: the padded criterion or the body, whichever is wider, plus 11 on each
 			// side; 116 gives 138. Height adds the 37-pixel criterion row and 11 below.
-			dimensionApilada.width = AnchoLocal > dimensionApilada.width ? AnchoLocal : dimensionApilada.width;
+			dimensionApilada.width = anchoLocal > dimensionApilada.width ? anchoLocal : dimensionApilada.width;
 			dimensionApilada.width = ancho = 11 + dimensionApilada.width + 11;
 			dimensionApilada.height = alto = 37 + dimensionApilada.height + 11;
 		} else {

@@ -86,12 +86,12 @@ public class Importacion extends Definicion implements IMarcoConceptualDepurable
 
 	@Override
 	public int centrar(GC pintor) {
-		return centrar(pintor, (String)criterio.toString());
+		return centrar(pintor, criterio.toString());
 	}
 
 	@Override
 	public String getCriterioPresentable() {
-		return criterio.toString().toString();
+		return criterio.toString();
 	}
 
 	@Override

@@ -92,9 +92,8 @@ public class Salida extends Interaccion {
         this.tipo = tipo;
         // Any value other than SALIDA_DE_CONSOLA selects the dialog icon, matching how code
         // generation treats it.
-        String cad =  "AIA_GaleriaGrafica_LMC/marcos/interaccion/" +
-                "salida" +  (tipo == SALIDA_DE_CONSOLA ? "Consola" : "Dialogo") +".png";
-        imageDeTipo = MarcoDeTrabajoLMC.albumDeLMC.getImagen(cad);
+        imageDeTipo = MarcoDeTrabajoLMC.albumDeLMC.getImagen("AIA_GaleriaGrafica_LMC/marcos/interaccion/" +
+                "salida" +  (tipo == SALIDA_DE_CONSOLA ? "Consola" : "Dialogo") +".png");
     }
     
     //=================================================================================
@@ -196,7 +195,7 @@ public class Salida extends Interaccion {
      * @param nodo El objeto visual que será considerado o tomado para actualizar datos desde el diálogo
      */
     @Override
-    public void presentarDialogo(IPizarra gestor, Object nodo, int cp) {
+    public void presentarDialogo(IPizarra gestor, Object nodo, int opciones) {
         Dialogo dialogo = new DialogoDeSalida(new Shell(),(Nodo) nodo, gestor);
         dialogo.mostrar();
     }
