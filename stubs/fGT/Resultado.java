@@ -3,7 +3,6 @@ package fGT;
 
 import java.io.BufferedReader;
 import java.util.ArrayList;
-import java.util.List;
 
 public class Resultado{
 	public BufferedReader[] resultado;

@@ -5,6 +5,7 @@ import java.io.File;
 import java.io.FileReader;
 import java.io.FileWriter;
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 import java.util.Properties;
 
 public class Preferencias{
@@ -16,7 +17,7 @@ public class Preferencias{
 	Preferencias(File archivo){
 		this.archivo = archivo;
 		if(archivo.isFile()){
-			try(FileReader lector = new FileReader(archivo, java.nio.charset.StandardCharsets.UTF_8)){
+			try(FileReader lector = new FileReader(archivo, StandardCharsets.UTF_8)){
 				propiedades.load(lector);
 			}catch(IOException e){
 				System.err.println(e);
@@ -30,7 +31,7 @@ public class Preferencias{
 	public void crearPropiedad(String seccion,String clave,String valor){
 		propiedades.setProperty(seccion + "." + clave, valor);
 		archivo.getParentFile().mkdirs();
-		try(FileWriter escritor = new FileWriter(archivo, java.nio.charset.StandardCharsets.UTF_8)){
+		try(FileWriter escritor = new FileWriter(archivo, StandardCharsets.UTF_8)){
 			propiedades.store(escritor, null);
 		}catch(IOException e){
 			System.err.println(e);

@@ -12,6 +12,7 @@ import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Group;
 import org.eclipse.swt.widgets.Label;
 import org.eclipse.swt.widgets.Text;
+import org.eclipse.ui.forms.events.IExpansionListener;
 import org.eclipse.ui.forms.widgets.ExpandableComposite;
 import org.eclipse.ui.forms.widgets.Form;
 import org.eclipse.ui.forms.widgets.FormToolkit;
@@ -52,7 +53,7 @@ public class UI{
 		ExpandableComposite ec = new ExpandableComposite(padre, SWT.NONE, ExpandableComposite.TWISTIE);
 		ec.setText(titulo);
 		ec.setExpanded(expandido);
-		ec.addExpansionListener(org.eclipse.ui.forms.events.IExpansionListener.expansionStateChangedAdapter(e -> ec.getShell().layout(true, true)));
+		ec.addExpansionListener(IExpansionListener.expansionStateChangedAdapter(e -> ec.getShell().layout(true, true)));
 		return ec;
 	}
 	public Form crearForma(Composite padre,String titulo,int estilo){

@@ -5,6 +5,7 @@ import com.fGrafico.logica.corazon.grafo.dibujo.ADibujo;
 
 import fGrafico.IPizarra;
 
+import org.eclipse.swt.SWT;
 import org.eclipse.swt.events.MouseEvent;
 import org.eclipse.swt.graphics.Color;
 import org.eclipse.swt.graphics.GC;
@@ -38,7 +39,7 @@ public class Boton extends ADibujo{
 		if(imagen != null && !imagen.isDisposed())
 			pintor.drawImage(imagen, 0, 0, Math.min(16, imagen.getBounds().width), Math.min(16, imagen.getBounds().height), posicionX, posicionY, ancho, alto);
 		Color anterior = pintor.getForeground();
-		pintor.setForeground(pintor.getDevice().getSystemColor(org.eclipse.swt.SWT.COLOR_DARK_GRAY));
+		pintor.setForeground(pintor.getDevice().getSystemColor(SWT.COLOR_DARK_GRAY));
 		pintor.drawRectangle(posicionX, posicionY, ancho, alto);
 		pintor.drawLine(posicionX + 2, posicionY + alto / 2, posicionX + ancho - 2, posicionY + alto / 2);
 		if(ruta != null && ruta.contains("retraido"))
