@@ -626,7 +626,7 @@ public abstract class MetodoConceptual extends MarcoConceptual implements IAdici
 
 
 	public Object convertirDeCodigoFuenteAMarco(StringBuffer codigoFuente) {
-		return cuerpo.convertirDeCodigoFuenteAMarco_2(codigoFuente);
+		return cuerpo.convertirDeCodigoFuenteAMarco(codigoFuente);
 	}
 
 	public void borrarMarcosEscogidos() {		

@@ -859,7 +859,7 @@ public class Cuerpo extends ADibujo implements IAdicionadorDeMarcos{
 			}
 		}		
 	}
-	public MarcoConceptual convertirDeCodigoFuenteAMarco_2(StringBuffer codigo){
+	public MarcoConceptual convertirDeCodigoFuenteAMarco(StringBuffer codigo){
 		return (new ConversorDOS(this)).convertirDeCodigoFuenteAMarco(codigo);
 	}
 	

@@ -280,7 +280,7 @@ public abstract class Comprobacion extends BloqueConceptual implements IAdiciona
 	@Override
 	public MarcoConceptual convertirDeCodigoFuenteAMarco(StringBuffer codigoDelContorno) {
 
-		return cuerpo.convertirDeCodigoFuenteAMarco_2( codigoDelContorno );
+		return cuerpo.convertirDeCodigoFuenteAMarco( codigoDelContorno );
 	}
 
 	@Override

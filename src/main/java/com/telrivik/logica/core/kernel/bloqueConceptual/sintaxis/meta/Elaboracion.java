@@ -252,7 +252,7 @@ public class Elaboracion extends BloqueConceptual implements TRazonamiento, IAdi
 	@Override
 	public MarcoConceptual convertirDeCodigoFuenteAMarco(StringBuffer codigoDelContorno) {
 
-		return cuerpo.convertirDeCodigoFuenteAMarco_2( codigoDelContorno );
+		return cuerpo.convertirDeCodigoFuenteAMarco( codigoDelContorno );
 	}
 
 	@Override
