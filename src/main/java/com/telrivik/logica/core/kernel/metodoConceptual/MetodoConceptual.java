@@ -505,7 +505,7 @@ public abstract class MetodoConceptual extends MarcoConceptual implements IAdici
 				in = null;
 				in = new ObjectInputStream(archivoDeEntrada);
 				TMarcoGrafico archivo = (TMarcoGrafico) in.readObject();
-				Nodo nodo = (Nodo)archivo.tpizarra.nodos.get(0);
+				Nodo nodo = archivo.tpizarra.nodos.get(0);
 				MetodoConceptual mc = (MetodoConceptual)nodo.getGrafo();
 				cod.append("\n"); 
 				mc.getFirma(true);
@@ -900,7 +900,7 @@ public abstract class MetodoConceptual extends MarcoConceptual implements IAdici
 
 	public List<Nodo> getMarcosPresentablesEnELExplorador(){
 		List<Nodo> nodos = new ArrayList<Nodo>();
-		nodos.addAll(((IAdicionadorDeMarcos)this).getMarcos());
+		nodos.addAll(getMarcos());
 		Nodo nodo = (Nodo)new FabricaDeIdea(null, new StringBuffer(MarcoDeTrabajoLMC.etiquetas.getString("IMPORTACIONES")), new ReglaDeConclusion(),"AIA_GaleriaGrafica_LMC/marcos/importaciones/importaciones.png").crear();
 		for (Nodo nodo_i : getImportaciones()) {			
 			((Idea)nodo.getGrafo()).getCuerpo().adicionarNodoConMarco(nodo_i);

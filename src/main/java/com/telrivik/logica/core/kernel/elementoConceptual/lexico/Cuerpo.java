@@ -696,7 +696,7 @@ public class Cuerpo extends ADibujo implements IAdicionadorDeMarcos{
 		Nodo nodo;
 		MarcoConceptual marco;
 		for(int i=0;i<marcos.size();i++){
-			nodo=(Nodo)marcos.get(i);
+			nodo=marcos.get(i);
 			marco=(MarcoConceptual)nodo.getGrafo();
 			if (marco instanceof ICuerpable ){
 				IAdicionadorDeMarcos[] cuerpos=((ICuerpable)marco).getCuerpos();
@@ -720,7 +720,7 @@ public class Cuerpo extends ADibujo implements IAdicionadorDeMarcos{
 		Nodo nodo;
 		MarcoConceptual marco;
 		for(int i=0;i<marcos.size();i++){
-			nodo=(Nodo)marcos.get(i);
+			nodo=marcos.get(i);
 			marco=(MarcoConceptual)nodo.getGrafo();
 			if (marco instanceof ICuerpable ){
 				IAdicionadorDeMarcos[] cuerpos=((ICuerpable)marco).getCuerpos();
@@ -758,7 +758,7 @@ public class Cuerpo extends ADibujo implements IAdicionadorDeMarcos{
 	}
 	public void escogerElMarcoSiCorrespondeAlaLinea(int linea,boolean errorEnLaEjecucionDelMarco,Pizarra pizarra){
 		for (int i=0;i<marcos.size();i++){
-			Nodo nodo=(Nodo)marcos.get(i);
+			Nodo nodo=marcos.get(i);
 			MarcoConceptual marco=(MarcoConceptual)nodo.getGrafo();
 			marco.escogerElMarcoSiCorrespondeAlaLinea(linea, errorEnLaEjecucionDelMarco,pizarra);
 		}
@@ -788,7 +788,7 @@ public class Cuerpo extends ADibujo implements IAdicionadorDeMarcos{
 	}
 	public void setVisibilidadDeBotonesParaSusConclusiones(boolean visible){
 		for (int i=0;i<marcos.size();i++){
-			Nodo nodo=(Nodo)marcos.get(i);
+			Nodo nodo=marcos.get(i);
 			MarcoConceptual marco=(MarcoConceptual)nodo.getGrafo();
 			if (marco instanceof BloqueConceptual)
 				((BloqueConceptual)marco).getBotonDespliegueContraccion().setVisible(visible);
@@ -797,7 +797,7 @@ public class Cuerpo extends ADibujo implements IAdicionadorDeMarcos{
 	}
 	public void setMeta(boolean meta){
 		for (int i=0;i<marcos.size();i++){
-			Nodo nodo=(Nodo)marcos.get(i);
+			Nodo nodo=marcos.get(i);
 			MarcoConceptual marco=(MarcoConceptual)nodo.getGrafo();
 			marco.setMeta(meta);
 		}
