@@ -160,9 +160,9 @@ public class EsquemaDeMarcosMeta extends MarcoGrafico implements IObtenedorDeEje
 		barra=crearBarraParaElItemDeExpansionEnUnGrupo(c,SWT.FLAT | SWT.RIGHT | SWT.VERTICAL,getEtiqueta("Definicion"));
 	 
 		//Nota: el mensaje es para tener una referencia de que texto va en el boton
-    	ponerBotonEnLaBarra(this,barra,new ReglaDeCreacion(),MarcoDeTrabajoLMC.albumDeLMC.getImagen(ruta+"variable.png"),new ComandoDeCreacion(pizarra,new FabricaDeVariable(pizarra)),32,getEtiqueta("variable")).botonItem.setText(getTooltip("variable"));
-    	ponerBotonEnLaBarra(this,barra,new ReglaDeCreacion(),MarcoDeTrabajoLMC.albumDeLMC.getImagen(ruta+"anotacion.png"),new ComandoDeCreacion(pizarra,new FabricaDeAnotacion(pizarra)),32,getEtiqueta("anotacion")).botonItem.setText(getTooltip("anotacion"));
-    	ponerBotonEnLaBarra(this,barra,new ReglaDeCreacion(),MarcoDeTrabajoLMC.albumDeLMC.getImagen(ruta+"enunciado.png"),new ComandoDeCreacion(pizarra,new FabricaDeEnunciado(pizarra)),32,getEtiqueta("enunciado")).botonItem.setText(getTooltip("enunciado"));
+    	ponerBotonEnLaBarra(this,barra,new ReglaDeCreacion(),MarcoDeTrabajoLMC.albumDeLMC.getImagen(ruta+"variable.png"),new ComandoDeCreacion(pizarra,new FabricaDeVariable(pizarra)),SWT.CHECK,getEtiqueta("variable")).botonItem.setText(getTooltip("variable"));
+    	ponerBotonEnLaBarra(this,barra,new ReglaDeCreacion(),MarcoDeTrabajoLMC.albumDeLMC.getImagen(ruta+"anotacion.png"),new ComandoDeCreacion(pizarra,new FabricaDeAnotacion(pizarra)),SWT.CHECK,getEtiqueta("anotacion")).botonItem.setText(getTooltip("anotacion"));
+    	ponerBotonEnLaBarra(this,barra,new ReglaDeCreacion(),MarcoDeTrabajoLMC.albumDeLMC.getImagen(ruta+"enunciado.png"),new ComandoDeCreacion(pizarra,new FabricaDeEnunciado(pizarra)),SWT.CHECK,getEtiqueta("enunciado")).botonItem.setText(getTooltip("enunciado"));
 
     	//=============================================================================
     	// INDAGACION
@@ -172,8 +172,8 @@ public class EsquemaDeMarcosMeta extends MarcoGrafico implements IObtenedorDeEje
 	 
     	// The label keys here start with "II" while the tooltip keys do not; each key must exist
     	// in its own bundle.
-    	ponerBotonEnLaBarra(this,barra,new ReglaDeCreacion(),MarcoDeTrabajoLMC.albumDeLMC.getImagen(ruta+"directa.png"),new ComandoDeCreacion(pizarra,new FabricaDeIndagacionDirecta(pizarra)),32,getEtiqueta("IIndagacionDirecta")).botonItem.setText(getTooltip("indagacionDirecta"));
-    	ponerBotonEnLaBarra(this,barra,new ReglaDeCreacion(),MarcoDeTrabajoLMC.albumDeLMC.getImagen(ruta+"recursiva.png"),new ComandoDeCreacion(pizarra,new FabricaDeIndagacionRecursiva(pizarra)),32,getEtiqueta("IIndagacionRecursiva")).botonItem.setText(getTooltip("indagacionRecursiva"));
+    	ponerBotonEnLaBarra(this,barra,new ReglaDeCreacion(),MarcoDeTrabajoLMC.albumDeLMC.getImagen(ruta+"directa.png"),new ComandoDeCreacion(pizarra,new FabricaDeIndagacionDirecta(pizarra)),SWT.CHECK,getEtiqueta("IIndagacionDirecta")).botonItem.setText(getTooltip("indagacionDirecta"));
+    	ponerBotonEnLaBarra(this,barra,new ReglaDeCreacion(),MarcoDeTrabajoLMC.albumDeLMC.getImagen(ruta+"recursiva.png"),new ComandoDeCreacion(pizarra,new FabricaDeIndagacionRecursiva(pizarra)),SWT.CHECK,getEtiqueta("IIndagacionRecursiva")).botonItem.setText(getTooltip("indagacionRecursiva"));
     	
     
     	//=============================================================================
@@ -182,8 +182,8 @@ public class EsquemaDeMarcosMeta extends MarcoGrafico implements IObtenedorDeEje
         ruta="AIA_GaleriaGrafica_LMC/marcos/interaccion/"; 
 		barra=crearBarraParaElItemDeExpansionEnUnGrupo(c,SWT.FLAT | SWT.RIGHT | SWT.VERTICAL,getEtiqueta("Interaccion"));
 
-    	ponerBotonEnLaBarra(this,barra,new ReglaDeCreacion(),MarcoDeTrabajoLMC.albumDeLMC.getImagen(ruta+"entrada.png"),new ComandoDeCreacion(pizarra,new FabricaDeEntrada(pizarra)),32,getEtiqueta("entrada")).botonItem.setText(getTooltip("entrada"));
-    	ponerBotonEnLaBarra(this,barra,new ReglaDeCreacion(),MarcoDeTrabajoLMC.albumDeLMC.getImagen(ruta+"salida.png"),new ComandoDeCreacion(pizarra,new FabricaDeSalida(pizarra)),32,getEtiqueta("salida")).botonItem.setText(getTooltip("salida"));
+    	ponerBotonEnLaBarra(this,barra,new ReglaDeCreacion(),MarcoDeTrabajoLMC.albumDeLMC.getImagen(ruta+"entrada.png"),new ComandoDeCreacion(pizarra,new FabricaDeEntrada(pizarra)),SWT.CHECK,getEtiqueta("entrada")).botonItem.setText(getTooltip("entrada"));
+    	ponerBotonEnLaBarra(this,barra,new ReglaDeCreacion(),MarcoDeTrabajoLMC.albumDeLMC.getImagen(ruta+"salida.png"),new ComandoDeCreacion(pizarra,new FabricaDeSalida(pizarra)),SWT.CHECK,getEtiqueta("salida")).botonItem.setText(getTooltip("salida"));
   
     	//=============================================================================
     	// COMPROBACION
@@ -191,8 +191,8 @@ public class EsquemaDeMarcosMeta extends MarcoGrafico implements IObtenedorDeEje
         ruta="AIA_GaleriaGrafica_LMC/marcos/comprobacion/"; 
 		barra=crearBarraParaElItemDeExpansionEnUnGrupo(c,SWT.FLAT | SWT.RIGHT | SWT.VERTICAL,getEtiqueta("Comprobacion"));
 
-    	ponerBotonEnLaBarra(this,barra,new ReglaDeCreacion(),MarcoDeTrabajoLMC.albumDeLMC.getImagen(ruta+"experimento.png"),new ComandoDeCreacion(pizarra,new FabricaDeExperimento(pizarra)),32,getEtiqueta("experimento")).botonItem.setText(getTooltip("experimento"));
-    	ponerBotonEnLaBarra(this,barra,new ReglaDeCreacion(),MarcoDeTrabajoLMC.albumDeLMC.getImagen(ruta+"contraste.png"),new ComandoDeCreacion(pizarra,new FabricaDeContraste(pizarra)),32,getEtiqueta("contraste")).botonItem.setText(getTooltip("contraste"));
+    	ponerBotonEnLaBarra(this,barra,new ReglaDeCreacion(),MarcoDeTrabajoLMC.albumDeLMC.getImagen(ruta+"experimento.png"),new ComandoDeCreacion(pizarra,new FabricaDeExperimento(pizarra)),SWT.CHECK,getEtiqueta("experimento")).botonItem.setText(getTooltip("experimento"));
+    	ponerBotonEnLaBarra(this,barra,new ReglaDeCreacion(),MarcoDeTrabajoLMC.albumDeLMC.getImagen(ruta+"contraste.png"),new ComandoDeCreacion(pizarra,new FabricaDeContraste(pizarra)),SWT.CHECK,getEtiqueta("contraste")).botonItem.setText(getTooltip("contraste"));
     	
     	//=============================================================================
     	// ELABORACION
@@ -200,7 +200,7 @@ public class EsquemaDeMarcosMeta extends MarcoGrafico implements IObtenedorDeEje
         ruta="AIA_GaleriaGrafica_LMC/marcos/elaboracion/"; 
 		barra=crearBarraParaElItemDeExpansionEnUnGrupo(c,SWT.FLAT | SWT.RIGHT | SWT.VERTICAL,getEtiqueta("Elaboracion"));
 	 
-    	ponerBotonEnLaBarra(this,barra,new ReglaDeCreacion(),MarcoDeTrabajoLMC.albumDeLMC.getImagen(ruta+"idea.png"),new ComandoDeCreacion(pizarra,new FabricaDeIdea(pizarra)),32,getEtiqueta("idea")).botonItem.setText(getTooltip("idea"));
+    	ponerBotonEnLaBarra(this,barra,new ReglaDeCreacion(),MarcoDeTrabajoLMC.albumDeLMC.getImagen(ruta+"idea.png"),new ComandoDeCreacion(pizarra,new FabricaDeIdea(pizarra)),SWT.CHECK,getEtiqueta("idea")).botonItem.setText(getTooltip("idea"));
 
     //=============================================================================
     // BloqueConceptual COMO UNA TOTALIDAD
@@ -219,7 +219,7 @@ public class EsquemaDeMarcosMeta extends MarcoGrafico implements IObtenedorDeEje
 		// Method buttons go straight into the container, with no titled group.
 		barra=crearBarraParaElItemDeExpansion(c,SWT.FLAT | SWT.RIGHT | SWT.VERTICAL);
     	// Unlike the meta buttons, this button's text comes from the labels bundle.
-    	ponerBotonEnLaBarra(this,barra,new ReglaDeCreacion(),MarcoDeTrabajoLMC.albumDeLMC.getImagen(ruta+"proceso.png"),new ComandoDeCreacion(pizarra,new FabricaDeProceso(pizarra)),32,getEtiqueta("proceso")).botonItem.setText(getEtiqueta("proceso"));
+    	ponerBotonEnLaBarra(this,barra,new ReglaDeCreacion(),MarcoDeTrabajoLMC.albumDeLMC.getImagen(ruta+"proceso.png"),new ComandoDeCreacion(pizarra,new FabricaDeProceso(pizarra)),SWT.CHECK,getEtiqueta("proceso")).botonItem.setText(getEtiqueta("proceso"));
     	// Added after the meta item, so with index 0 insertion it appears above it.
     	setearItemDeExpansion(barraDeExpansion,c,getEtiqueta("MetodoConceptual"),ruta+"metodo.png");
     }
@@ -230,7 +230,7 @@ public class EsquemaDeMarcosMeta extends MarcoGrafico implements IObtenedorDeEje
     	barra.setBackground(LandF.SWT_COLOR_DE_BARRA);
 
     	// The bar's only button, with a save rule and a command named by a string.
-    	ponerBotonEnLaBarra(marcoGrafico,barra,new ReglaDeGravar(),MarcoDeTrabajoLMC.albumDeLMC.getImagen("AIA_GaleriaGrafica_LMC/comandos/generarCodigoDesdeMarco.png"),new Comando(pizarra,"generarCodigoAlaOperacion"),8,getTooltip("guardar"));
+    	ponerBotonEnLaBarra(marcoGrafico,barra,new ReglaDeGravar(),MarcoDeTrabajoLMC.albumDeLMC.getImagen("AIA_GaleriaGrafica_LMC/comandos/generarCodigoDesdeMarco.png"),new Comando(pizarra,"generarCodigoAlaOperacion"),SWT.PUSH,getTooltip("guardar"));
     	ponerLaBarra(barra,marcoGrafico);
     	return barra;
     }

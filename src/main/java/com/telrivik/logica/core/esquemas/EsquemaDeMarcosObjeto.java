@@ -147,7 +147,7 @@ public class EsquemaDeMarcosObjeto extends MarcoGrafico implements IObtenedorDeE
 		// The item height is the content's preferred size at this moment, with -1 standing for the
 		// default hint. This call must come after every button of the section has been added, or
 		// the item will be cut short.
-		ei.setHeight(c.computeSize(-1, -1, true).y);
+		ei.setHeight(c.computeSize(SWT.DEFAULT, SWT.DEFAULT, true).y);
 		ei.setControl(c);
 	}
 
@@ -196,7 +196,7 @@ public class EsquemaDeMarcosObjeto extends MarcoGrafico implements IObtenedorDeE
 				new ReglaDeCreacion(),
 				MarcoDeTrabajoLMC.albumDeLMC.getImagen(ruta+"premisaX.png"),
 				new ComandoDeCreacion(pizarra, new FabricaDePremisa(pizarra)),
-				32,
+				SWT.CHECK,
 				getEtiqueta("premisaX")
 		).botonItem.setText(getTooltip("premisaX"));
 		ponerBotonEnLaBarra(
@@ -205,7 +205,7 @@ public class EsquemaDeMarcosObjeto extends MarcoGrafico implements IObtenedorDeE
 				new ReglaDeCreacion(),
 				MarcoDeTrabajoLMC.albumDeLMC.getImagen(ruta+"operacionF.png"),
 				new ComandoDeCreacion(pizarra, new FabricaDeOperacion(pizarra)),
-				32,
+				SWT.CHECK,
 				getEtiqueta("operacionF")
 		).botonItem.setText(getTooltip("operacionF"));
 		ponerBotonEnLaBarra(
@@ -214,7 +214,7 @@ public class EsquemaDeMarcosObjeto extends MarcoGrafico implements IObtenedorDeE
 				new ReglaDeCreacion(),
 				MarcoDeTrabajoLMC.albumDeLMC.getImagen(ruta+"conclusionY.png"),
 				new ComandoDeCreacion(pizarra, new FabricaDeConclusion(pizarra)),
-				32,
+				SWT.CHECK,
 				getEtiqueta("conclusionY")
 		).botonItem.setText(getTooltip("conclusionY"));
 
@@ -233,7 +233,7 @@ public class EsquemaDeMarcosObjeto extends MarcoGrafico implements IObtenedorDeE
 				new ReglaDeCreacion(),
 				MarcoDeTrabajoLMC.albumDeLMC.getImagen("AIA_GaleriaGrafica_LMC/marcos/comprobacion/tryCatch.png"),
 				new ComandoDeCreacion(pizarra, new FabricaDeTryCatch(pizarra)),
-				32,
+				SWT.CHECK,
 				getEtiqueta("probarCapturar")
 		).botonItem.setText(getTooltip("probarCapturar"));
 		// The separator sets the try/catch block apart from its catch and finally pieces.
@@ -244,7 +244,7 @@ public class EsquemaDeMarcosObjeto extends MarcoGrafico implements IObtenedorDeE
 				new ReglaDeCreacion(),
 				MarcoDeTrabajoLMC.albumDeLMC.getImagen("AIA_GaleriaGrafica_LMC/marcos/elaboracion/captura.png"),
 				new ComandoDeCreacion(pizarra, new FabricaDeCatch(pizarra)),
-				32,
+				SWT.CHECK,
 				getEtiqueta("capturar")
 		).botonItem.setText(getTooltip("capturar"));
 		ponerBotonEnLaBarra(
@@ -253,7 +253,7 @@ public class EsquemaDeMarcosObjeto extends MarcoGrafico implements IObtenedorDeE
 				new ReglaDeCreacion(),
 				MarcoDeTrabajoLMC.albumDeLMC.getImagen("AIA_GaleriaGrafica_LMC/marcos/elaboracion/finally.png"),
 				new ComandoDeCreacion(pizarra, new FabricaDeFinally(pizarra)),
-				32,
+				SWT.CHECK,
 				getEtiqueta("finalmente")
 		).botonItem.setText(getTooltip("finalmente"));
 
@@ -271,7 +271,7 @@ public class EsquemaDeMarcosObjeto extends MarcoGrafico implements IObtenedorDeE
 				new ReglaDeCreacion(),
 				MarcoDeTrabajoLMC.albumDeLMC.getImagen(ruta+"if.png"),
 				new ComandoDeCreacion(pizarra, new FabricaDeIf(pizarra)),
-				32,
+				SWT.CHECK,
 				getEtiqueta("si")
 		).botonItem.setText(getTooltip("si"));
 
@@ -281,7 +281,7 @@ public class EsquemaDeMarcosObjeto extends MarcoGrafico implements IObtenedorDeE
 				new ReglaDeCreacion(),
 				MarcoDeTrabajoLMC.albumDeLMC.getImagen(ruta+"ifElse.png"),
 				new ComandoDeCreacion(pizarra, new FabricaDeIfElse(pizarra)),
-				32,
+				SWT.CHECK,
 				getEtiqueta("siOtro")
 		).botonItem.setText(getTooltip("siOtro"));
 
@@ -293,7 +293,7 @@ public class EsquemaDeMarcosObjeto extends MarcoGrafico implements IObtenedorDeE
 				new ReglaDeCreacion(),
 				MarcoDeTrabajoLMC.albumDeLMC.getImagen(ruta+"for.png"),
 				new ComandoDeCreacion(pizarra, new FabricaDeFor(pizarra)),
-				32,
+				SWT.CHECK,
 				getEtiqueta("para")
 		).botonItem.setText(getTooltip("para"));
 
@@ -303,7 +303,7 @@ public class EsquemaDeMarcosObjeto extends MarcoGrafico implements IObtenedorDeE
 				new ReglaDeCreacion(),
 				MarcoDeTrabajoLMC.albumDeLMC.getImagen(ruta+"foreach.png"),
 				new ComandoDeCreacion(pizarra, new FabricaDeForEach(pizarra)),
-				32,
+				SWT.CHECK,
 				getEtiqueta("paraCadaUno")
 		).botonItem.setText(getTooltip("paraCadaUno"));
 		// The separator splits the for loops from the while loops.
@@ -314,7 +314,7 @@ public class EsquemaDeMarcosObjeto extends MarcoGrafico implements IObtenedorDeE
 				new ReglaDeCreacion(),
 				MarcoDeTrabajoLMC.albumDeLMC.getImagen(ruta+"while.png"),
 				new ComandoDeCreacion(pizarra, new FabricaDeWhile(pizarra)),
-				32,
+				SWT.CHECK,
 				getEtiqueta("mientras")
 		).botonItem.setText(getTooltip("mientras"));
 		ponerBotonEnLaBarra(
@@ -323,7 +323,7 @@ public class EsquemaDeMarcosObjeto extends MarcoGrafico implements IObtenedorDeE
 				new ReglaDeCreacion(),
 				MarcoDeTrabajoLMC.albumDeLMC.getImagen(ruta+"doWhile.png"),
 				new ComandoDeCreacion(pizarra, new FabricaDeDoWhile(pizarra)),
-				32,
+				SWT.CHECK,
 				getEtiqueta("hacerMientras")
 		).botonItem.setText(getTooltip("hacerMientras"));
 
@@ -335,7 +335,7 @@ public class EsquemaDeMarcosObjeto extends MarcoGrafico implements IObtenedorDeE
 				new ReglaDeCreacion(),
 				MarcoDeTrabajoLMC.albumDeLMC.getImagen(ruta+"switch.png"),
 				new ComandoDeCreacion(pizarra, new FabricaDeSwitch(pizarra)),
-				32,
+				SWT.CHECK,
 				getEtiqueta("seleccionar")
 		).botonItem.setText(getTooltip("seleccionar"));
 		new ToolItem(barra, SWT.SEPARATOR);
@@ -346,7 +346,7 @@ public class EsquemaDeMarcosObjeto extends MarcoGrafico implements IObtenedorDeE
 				new ReglaDeCreacion(),
 				MarcoDeTrabajoLMC.albumDeLMC.getImagen("AIA_GaleriaGrafica_LMC/marcos/elaboracion/caso.png"),
 				new ComandoDeCreacion(pizarra, new FabricaDeCaso(pizarra)),
-				32,
+				SWT.CHECK,
 				getEtiqueta("caso")
 		).botonItem.setText(getTooltip("caso"));
 		ponerBotonEnLaBarra(
@@ -355,7 +355,7 @@ public class EsquemaDeMarcosObjeto extends MarcoGrafico implements IObtenedorDeE
 				new ReglaDeCreacion(),
 				MarcoDeTrabajoLMC.albumDeLMC.getImagen("AIA_GaleriaGrafica_LMC/marcos/elaboracion/defecto.png"),
 				new ComandoDeCreacion(pizarra, new FabricaDeDefault(pizarra)),
-				32,
+				SWT.CHECK,
 				getEtiqueta("porDefecto")
 		).botonItem.setText(getTooltip("porDefecto"));
 
@@ -373,7 +373,7 @@ public class EsquemaDeMarcosObjeto extends MarcoGrafico implements IObtenedorDeE
 				new ReglaDeCreacion(),
 				MarcoDeTrabajoLMC.albumDeLMC.getImagen(ruta+"entrada.png"),
 				new ComandoDeCreacion(pizarra, new FabricaDeEntrada(pizarra)),
-				32,
+				SWT.CHECK,
 				getEtiqueta("entrada")
 		).botonItem.setText(getTooltip("entrada"));
 		ponerBotonEnLaBarra(
@@ -382,7 +382,7 @@ public class EsquemaDeMarcosObjeto extends MarcoGrafico implements IObtenedorDeE
 				new ReglaDeCreacion(),
 				MarcoDeTrabajoLMC.albumDeLMC.getImagen(ruta+"salida.png"),
 				new ComandoDeCreacion(pizarra, new FabricaDeSalida(pizarra)),
-				32,
+				SWT.CHECK,
 				getEtiqueta("salida")
 		).botonItem.setText(getTooltip("salida"));
 
@@ -399,7 +399,7 @@ public class EsquemaDeMarcosObjeto extends MarcoGrafico implements IObtenedorDeE
 				new ReglaDeCreacion(),
 				MarcoDeTrabajoLMC.albumDeLMC.getImagen(ruta+"variable.png"),
 				new ComandoDeCreacion(pizarra, new FabricaDeVariable(pizarra)),
-				32,
+				SWT.CHECK,
 				getEtiqueta("variable")
 		).botonItem.setText(getTooltip("variable"));
 		ponerBotonEnLaBarra(
@@ -408,7 +408,7 @@ public class EsquemaDeMarcosObjeto extends MarcoGrafico implements IObtenedorDeE
 				new ReglaDeCreacion(),
 				MarcoDeTrabajoLMC.albumDeLMC.getImagen(ruta+"enunciado.png"),
 				new ComandoDeCreacion(pizarra, new FabricaDeEnunciado(pizarra)),
-				32,
+				SWT.CHECK,
 				getEtiqueta("enunciado")
 		).botonItem.setText(getTooltip("enunciado"));
 		ponerBotonEnLaBarra(
@@ -417,7 +417,7 @@ public class EsquemaDeMarcosObjeto extends MarcoGrafico implements IObtenedorDeE
 				new ReglaDeCreacion(),
 				MarcoDeTrabajoLMC.albumDeLMC.getImagen(ruta+"anotacion.png"),
 				new ComandoDeCreacion(pizarra, new FabricaDeAnotacion(pizarra)),
-				32,
+				SWT.CHECK,
 				getEtiqueta("anotacion")
 		).botonItem.setText(getTooltip("anotacion"));
 
@@ -436,7 +436,7 @@ public class EsquemaDeMarcosObjeto extends MarcoGrafico implements IObtenedorDeE
 				new ReglaDeCreacion(),
 				MarcoDeTrabajoLMC.albumDeLMC.getImagen(ruta+"proceso.png"),
 				new ComandoDeCreacion(pizarra, new FabricaDeProceso(pizarra)),
-				32,
+				SWT.CHECK,
 				getEtiqueta("proceso")
 		).botonItem.setText(getEtiqueta("proceso"));
 		new ToolItem(barra, SWT.SEPARATOR);
@@ -446,7 +446,7 @@ public class EsquemaDeMarcosObjeto extends MarcoGrafico implements IObtenedorDeE
 				new ReglaDeCreacion(),
 				MarcoDeTrabajoLMC.albumDeLMC.getImagen(ruta+"rutina.png"),
 				new ComandoDeCreacion(pizarra, new FabricaDeRutina(pizarra)),
-				32,
+				SWT.CHECK,
 				getEtiqueta("rutina")
 		).botonItem.setText(getEtiqueta("rutina"));
 		ponerBotonEnLaBarra(
@@ -455,7 +455,7 @@ public class EsquemaDeMarcosObjeto extends MarcoGrafico implements IObtenedorDeE
 				new ReglaDeCreacion(),
 				MarcoDeTrabajoLMC.albumDeLMC.getImagen(ruta+"procedimientoConEntrada.png"),
 				new ComandoDeCreacion(pizarra, new FabricaDeProcedimientoConEntrada(pizarra)),
-				32,
+				SWT.CHECK,
 				getEtiqueta("procedimientoConEntrada")
 		).botonItem.setText(getEtiqueta("procedimientoConEntrada"));
 		ponerBotonEnLaBarra(
@@ -464,7 +464,7 @@ public class EsquemaDeMarcosObjeto extends MarcoGrafico implements IObtenedorDeE
 				new ReglaDeCreacion(),
 				MarcoDeTrabajoLMC.albumDeLMC.getImagen(ruta+"procedimientoConSalida.png"),
 				new ComandoDeCreacion(pizarra, new FabricaDeProcedimientoConSalida(pizarra)),
-				32,
+				SWT.CHECK,
 				getEtiqueta("procedimientoConSalida")
 		).botonItem.setText(getEtiqueta("procedimientoConSalida"));
 
