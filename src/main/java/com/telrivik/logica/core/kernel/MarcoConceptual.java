@@ -173,8 +173,8 @@ public abstract class MarcoConceptual extends ADibujo implements IMarcoConceptua
 
 	int anidamiento=1;
 
-	protected static IEscaner Escaner;
-	protected static IEditor Editor;
+	protected static IEscaner escaner;
+	protected static IEditor editor;
 	
 	/** El nivel que tiene en relación al metodo conceptual. Se usa para controlar la adición de marcos así como poder cerrarlos. */
 	private int nivel=0;
@@ -333,13 +333,13 @@ public abstract class MarcoConceptual extends ADibujo implements IMarcoConceptua
 
 	void iniciarColoreador(){
 		try{
-			// Escaner, Editor, colores and the word lists are static. This block therefore runs
+			// escaner, editor, colores and the word lists are static. This block therefore runs
 			// once per loaded class, and the lists follow the idioma of the first frame
 			// constructed; frames created later in the other language share them. The guard tests
-			// Escaner only, so a step that throws clears it and the next frame tries again.
-			if(Escaner==null){/* Si el escaner no se ha iniciado. */
-				Escaner = (IEscaner)Class.forName("com.fTextual.logica.editor.Escaner").newInstance();
-				Editor = (IEditor)Class.forName("com.fTextual.logica.editor.Editor").getConstructor(new Class[] {Escaner.getClass()}).newInstance(new Object[] {Escaner});/* Iniciar la gramatica */
+			// escaner only, so a step that throws clears it and the next frame tries again.
+			if(escaner==null){/* Si el escaner no se ha iniciado. */
+				escaner = (IEscaner)Class.forName("com.fTextual.logica.editor.Escaner").newInstance();
+				editor = (IEditor)Class.forName("com.fTextual.logica.editor.Editor").getConstructor(new Class[] {escaner.getClass()}).newInstance(new Object[] {escaner});/* Iniciar la gramatica */
 				Display display = Display.getDefault();
 				colores = new Color[] {
 								new Color(display,0,0,180),/* Tipos de dato. */
@@ -361,13 +361,13 @@ public abstract class MarcoConceptual extends ADibujo implements IMarcoConceptua
 								new Color(display,new RGB(200,0,0)),
 								new Color(display,new RGB(255,0,0)),
 								};
-				Editor.setColores(colores);
+				editor.setColores(colores);
 
 				/* Tipos de datos que el lenguaje debe soportar. */
-				Escaner.setTipoDeDatoNativo(tiposNativos = isEspanol()?
+				escaner.setTipoDeDatoNativo(tiposNativos = isEspanol()?
 					new String[] {"numero","logico","texto"}:
 					new String[] {"number","logic","text"});/* Tipos proporcionados por el lenguaje. */
-				Escaner.setPalabrasClave(palabrasClaves = isEspanol()?
+				escaner.setPalabrasClave(palabrasClaves = isEspanol()?
 					new String[] {"vacio","nulo","verdadero","falso","?","!"}:
 					new String[] {"void","null","true","false","?","!"});/* Palabras claves. */
 
@@ -384,12 +384,12 @@ public abstract class MarcoConceptual extends ADibujo implements IMarcoConceptua
 						}
 						// Keywords of every frame of reference are collected in list order and
 						// duplicates are kept.
-						Escaner.setElaboraciones(elaboraciones = elaboracionesClaves.toArray(new String[elaboracionesClaves.size()]));
+						escaner.setElaboraciones(elaboraciones = elaboracionesClaves.toArray(new String[elaboracionesClaves.size()]));
 					}
-				Escaner.setConstantes(constantes = new String[] {"pi","e","phi","g"});
+				escaner.setConstantes(constantes = new String[] {"pi","e","phi","g"});
 			}
 		}catch (Exception e) {/* Si algo ocurre. */
-			Escaner = null;
+			escaner = null;
 		}
 	}
 
@@ -419,14 +419,14 @@ public abstract class MarcoConceptual extends ADibujo implements IMarcoConceptua
 
 	protected void dibujarElCriterioColoreado(GC pintor,IPizarra pizarra,boolean color,Object token,String cad,int x,int y,boolean b){
 		try {
-			Editor.colorearCodigo(new StringBuffer(cad),pintor,new Point(x,y),new Point(0,0),false);
+			editor.colorearCodigo(new StringBuffer(cad),pintor,new Point(x,y),new Point(0,0),false);
 		} catch (Exception e) {
 			pintor.drawText(cad,x,y,b);
 		}
 	}
 
 	protected int determinarLongitudDelTexto(GC pintor,String texto){
-		int x2=Editor.getLongitud(new StringBuffer(texto),pintor,false);
+		int x2=editor.getLongitud(new StringBuffer(texto),pintor,false);
 		return x2;
 	}
 
@@ -1537,7 +1537,7 @@ public abstract class MarcoConceptual extends ADibujo implements IMarcoConceptua
 	private void readObject(ObjectInputStream s) throws ClassNotFoundException, IOException {
 		s.defaultReadObject();
 		// A frame saved mid-debug gets its regular junta back. Static fields are not serialized,
-		// so iniciarColoreador runs again, though it only acts when Escaner is still null in this
+		// so iniciarColoreador runs again, though it only acts when escaner is still null in this
 		// JVM.
 		if(juntaTemporal!=null) {
 			junta=juntaTemporal;
