@@ -916,8 +916,7 @@ public abstract class MetodoConceptual extends MarcoConceptual implements IAdici
 		List<PuntoDeParada> puntos = new ArrayList<PuntoDeParada> (); 
 		puntos.add(new PuntoDeParada(getLineaDeInvocacion(),criterio.toString(),null));
 		if(!variables.isEmpty()){						
-			List<Integer> variablesConPuntos  ;
-			variablesConPuntos = new ArrayList<Integer>();
+			List<Integer> variablesConPuntos = new ArrayList<Integer>();
 			for (Nodo nmcd : variables) {
 					if (((IMarcoConceptualDepurable) nmcd.getGrafo())
 							.isPuntoDeDepuracionActivo()) {

@@ -558,8 +558,7 @@ public class Cuerpo extends ADibujo implements IAdicionadorDeMarcos{
 	 */
 	private void verificarSobrePasoDelBoton(MouseEvent e){
 		if (!isExpandido()){
-			String nombreDeImegen=(new StringBuilder("AIA_GaleriaGrafica_LMC/botones/expandirCuerpo"))
-									.append(isSobrepasado()?"1":"0").append(".png").toString();
+			String nombreDeImegen="AIA_GaleriaGrafica_LMC/botones/expandirCuerpo"+(isSobrepasado()?"1":"0")+".png";
 			boton=MarcoDeTrabajoLMC.albumDeLMC.getImagen(nombreDeImegen);
 		}
 	}
@@ -751,7 +750,7 @@ public class Cuerpo extends ADibujo implements IAdicionadorDeMarcos{
 		for(int i=0;i<marcos.size();i++){
 			Nodo nodo=marcos.get(i);
 			marco=(MarcoConceptual)nodo.getGrafo();
-			cod.append(new StringBuilder(String.valueOf(tabulacion)).append(tabulacion).append(marco.convertirDeMarcoACodigoFuente(tabulacion, acumuladoDeLineas)));
+			cod.append(tabulacion+tabulacion+marco.convertirDeMarcoACodigoFuente(tabulacion, acumuladoDeLineas));
 			acumuladoDeLineas=marco.getAcumuladoDeLineas();
 		}
 		return cod;
