@@ -426,8 +426,7 @@ public abstract class MarcoConceptual extends ADibujo implements IMarcoConceptua
 	}
 
 	protected int determinarLongitudDelTexto(GC pintor,String texto){
-		int x2=editor.getLongitud(new StringBuffer(texto),pintor,false);
-		return x2;
+		return editor.getLongitud(new StringBuffer(texto),pintor,false);
 	}
 
 	protected int dterminarLaAlturaDelTexto(GC pintor,String texto){
@@ -760,11 +759,10 @@ public abstract class MarcoConceptual extends ADibujo implements IMarcoConceptua
 	 * @return Uno de los valores.
 	 */
 	public String[] getValores(){
-		String[] tipos= getTipoDeLenguaje().equals(META)?
+		return getTipoDeLenguaje().equals(META)?
 				(idioma.equals("español")?new String[] {"0","nulo","verdadero","falso"}:new String[] {"0","null","true","false"}
 				):
 				new String[] {"0","0.0","null","true","false"};
-		return tipos;
 	}
 	
 	/**
@@ -772,11 +770,10 @@ public abstract class MarcoConceptual extends ADibujo implements IMarcoConceptua
 	 * @return Uno de los valores para logico.
 	 */
 	public String[] getValoresParaLogico(){
-		String[] tipos=getTipoDeLenguaje().equals(META)?
+		return getTipoDeLenguaje().equals(META)?
 				(idioma.equals("español")?new String[] {"verdadero","falso"}:new String[] {"true","false"}
 			):
 			new String[] {"true","false"};
-		return tipos;
 	}
 	
 	/**

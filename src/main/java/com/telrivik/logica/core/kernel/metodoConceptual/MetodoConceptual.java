@@ -500,10 +500,8 @@ public abstract class MetodoConceptual extends MarcoConceptual implements IAdici
 		StringBuffer cod = new StringBuffer();
 		for (Nodo nodo_i : cuerpoDelEntorno.getImportaciones()) {			
 			String cad = ((Importacion)nodo_i.getGrafo()).getCriterio().toString();
-			ObjectInputStream in;
 			try (FileInputStream archivoDeEntrada = new FileInputStream(new File(cad))) {
-				in = null;
-				in = new ObjectInputStream(archivoDeEntrada);
+				ObjectInputStream in = new ObjectInputStream(archivoDeEntrada);
 				TMarcoGrafico archivo = (TMarcoGrafico) in.readObject();
 				Nodo nodo = archivo.tpizarra.nodos.get(0);
 				MetodoConceptual mc = (MetodoConceptual)nodo.getGrafo();
