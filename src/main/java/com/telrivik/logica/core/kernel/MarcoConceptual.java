@@ -417,11 +417,11 @@ public abstract class MarcoConceptual extends ADibujo implements IMarcoConceptua
 		return d;/* El tamaño del rectangulo. */
 	}
 
-	protected void dibujarElCriterioColoreado(GC pintor,IPizarra pizarra,boolean color,Object token,String cad,int x,int y,boolean b){
+	protected void dibujarElCriterioColoreado(GC pintor,IPizarra pizarra,boolean color,Object token,String cad,int x,int y,boolean transparente){
 		try {
 			editor.colorearCodigo(new StringBuffer(cad),pintor,new Point(x,y),new Point(0,0),false);
 		} catch (Exception e) {
-			pintor.drawText(cad,x,y,b);
+			pintor.drawText(cad,x,y,transparente);
 		}
 	}
 

@@ -611,9 +611,9 @@ public abstract class MetodoConceptual extends MarcoConceptual implements IAdici
 	{   
 		((MarcoConceptual)nodoConMarco.getGrafo()	).setTipoDeLenguaje(getTipoDeLenguaje());				
 			((MarcoConceptual)nodoConMarco.getGrafo()	).setMeta(isMeta());
-		boolean b = cuerpo.adicionarNodoConMarco(nodoConMarco, me);
+		boolean adiciono = cuerpo.adicionarNodoConMarco(nodoConMarco, me);
 		cuerpo.sacarSecuenciaYAnidamiento(1);
-		return b;
+		return adiciono;
 	}
 
 	
@@ -842,15 +842,15 @@ public abstract class MetodoConceptual extends MarcoConceptual implements IAdici
 	public void setearANoPresentable(){
 		setearPresentable(cuerpo.getMarcos(),false);
 	}
-	private void setearPresentable(List<Nodo> marcos, boolean b) {
+	private void setearPresentable(List<Nodo> marcos, boolean presentado) {
 		if(marcos!=null)
 		{			
 			for (Nodo nodo : marcos) {
-				nodo.getGrafo().setPresentado(b);
+				nodo.getGrafo().setPresentado(presentado);
 				if(nodo.getGrafo() instanceof ICuerpable){
 					IAdicionadorDeMarcos[] cuerpos = ((ICuerpable)nodo.getGrafo()).getCuerpos();
 					for (int i = 0; i < cuerpos.length; i++) {							
-						setearPresentable(cuerpos[i].getMarcos(), b);							
+						setearPresentable(cuerpos[i].getMarcos(), presentado);							
 					}
 				}
 			}

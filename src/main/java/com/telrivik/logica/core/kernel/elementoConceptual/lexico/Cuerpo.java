@@ -511,14 +511,14 @@ public class Cuerpo extends ADibujo implements IAdicionadorDeMarcos{
 	}
 	
 	public void mouseMove(MouseEvent e) {
-		Dimension DireccionDeRedimensionamiento;
+		Dimension direccionDeRedimensionamiento;
 		if (redimensionador!=null && !presionado) {
 			redimensionador.mouseMovido(e);
 		}
 		if (redimensionador!=null){
 			if (presionado) {
-				if ((DireccionDeRedimensionamiento=redimensionador.redimensionar(e))!=null){
-					redimensionar(DireccionDeRedimensionamiento);
+				if ((direccionDeRedimensionamiento=redimensionador.redimensionar(e))!=null){
+					redimensionar(direccionDeRedimensionamiento);
 					((IPizarra)(((Canvas)e.getSource()).getData("pizarra"))).presentar();
 				}
 			}
