@@ -21,7 +21,7 @@ public class ReglaCatchFinally extends ReglaSemantica {
 	public boolean puedeComponerse(IMarcoConceptual marco, Object portador) {
 
 		// solo se admiten Captura o Finalmente, y un unico Finalmente por cuerpo
-		boolean esFabrica = true;
+		boolean seAdmite = true;
 		// The cast to Cuerpo is reached only for a Finalmente, so portador must be a Cuerpo in
 		// that case. A Captura never touches portador.
 		if(	
@@ -35,17 +35,17 @@ public class ReglaCatchFinally extends ReglaSemantica {
 				)
 			)
 		{
-				esFabrica = false;
+				seAdmite = false;
 		}
 		
-		return esFabrica;
+		return seAdmite;
 	}
 	
 	@Override
 	public boolean puedeComponerse(TFabricaDeMarco fabrica, Object portador) {
 		
 		// The default is false, so a null factory is refused here, unlike in the base rule.
-		boolean esFabrica = false;
+		boolean seAdmite = false;
 		if(fabrica!=null){
 			// A catch factory always passes. A finally factory passes only while the Cuerpo holds
 			// no Finalmente, which gives the same result as the frame overload.
@@ -60,11 +60,11 @@ public class ReglaCatchFinally extends ReglaSemantica {
 					)
 				)
 			{
-				esFabrica = true;
+				seAdmite = true;
 			}
 		}
 		
-		return esFabrica;
+		return seAdmite;
 	}
 
 }
