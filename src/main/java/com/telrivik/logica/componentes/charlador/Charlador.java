@@ -103,7 +103,7 @@ public class Charlador extends ADibujo implements IDibujante {
 	 *      fGrafico.IPizarra, boolean, java.lang.Object)
 	 */
 	@Override
-	public void dibujar(GC pintor, IPizarra pizarra, boolean silenciar, Object token){
+	public void dibujar(GC pintor, IPizarra pizarra, boolean aColor, Object token){
 		Color cf = pintor.getForeground();
 		Color cb = pintor.getBackground();
 		// armarBarra recomputes ancho and alto with the GC's current font, so the size follows the

@@ -13,5 +13,5 @@ import org.eclipse.swt.graphics.GC;
  */
 public interface IJunta extends Serializable{
 	public void setNombreDelIcono(String n);
-	public void dibujar(GC pintor,IPizarra pizarra,boolean debugActivado,MarcoConceptual marcoPadre);
+	public void dibujar(GC pintor,IPizarra pizarra,boolean aColor,MarcoConceptual marcoPadre);
 }

@@ -34,7 +34,7 @@ public class JuntaAIzquierda implements IJunta{
 		offsetV=imagen.getBounds().height/2;
 	}
 	
-	public void dibujar(GC pintor,IPizarra pizarra,boolean debugActivado,MarcoConceptual marco){
+	public void dibujar(GC pintor,IPizarra pizarra,boolean aColor,MarcoConceptual marco){
 		pintor.drawImage(imagen,marco.getPosicionX()+offsetH,marco.getPosicionY()-offsetV);		
 	}
 	

@@ -31,7 +31,7 @@ public class JuntaDeDepuracion implements IJunta,Runnable{
 		imagen=MarcoDeTrabajoLMC.albumDeLMC.getImagen(nombre+"1.png");
 	}
 	
-	public void dibujar(GC pintor,IPizarra pizarra,boolean debugActivado,MarcoConceptual marco){
+	public void dibujar(GC pintor,IPizarra pizarra,boolean aColor,MarcoConceptual marco){
 		pintor.drawImage(imagen,marco.getPosicionX()+offsetH,marco.getPosicionY()-offsetV);		
 	}
 

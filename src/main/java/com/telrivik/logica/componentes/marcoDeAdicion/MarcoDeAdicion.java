@@ -27,7 +27,7 @@ public class MarcoDeAdicion extends MarcoConceptual{
 		this.charlador=new Charlador();
 	}
 	
-	public void dibujar(GC pintor,IPizarra pizarra,boolean debugActivado,Object marcoPadre){
+	public void dibujar(GC pintor,IPizarra pizarra,boolean aColor,Object token){
 		// A new colour on each paint. It is disposed below, after the previous line style and
 		// foreground are restored, so later drawing is unchanged.
 		Color color=new Color(null,0,0,200);
@@ -51,12 +51,12 @@ public class MarcoDeAdicion extends MarcoConceptual{
 		}
 	}
 
-	public void dibujarCharlador(GC pintor,IPizarra pizarra,boolean debugActivado,Object marcoPadre){
+	public void dibujarCharlador(GC pintor,IPizarra pizarra,boolean aColor,Object token){
 		if (isSobrepasado()){
 			charlador.setMensaje(MarcoDeTrabajoLMC.etiquetas.getString("Vamos_construye"));
 			// The bubble sits 10 px to the right of the frame, aligned with its top.
 			charlador.setPosicionX(posicionX+ancho+10);charlador.setPosicionY(posicionY);
-			charlador.dibujar(pintor,pizarra,debugActivado,marcoPadre);
+			charlador.dibujar(pintor,pizarra,aColor,token);
 		}
 	}
 
@@ -102,11 +102,11 @@ public class MarcoDeAdicion extends MarcoConceptual{
 		return null;
 	}
 
-	protected void dibujarElCriterio(GC pintor, IPizarra pizarra,boolean debugActivado, Object marcoPadre) {}
+	protected void dibujarElCriterio(GC pintor, IPizarra pizarra,boolean aColor, Object token) {}
 	
-	protected void dibujarElSeparadorResaltador(GC pintor,IPizarra pizarra,boolean debugActivado,Object marcoPadre) {}
+	protected void dibujarElSeparadorResaltador(GC pintor,IPizarra pizarra,boolean aColor,Object token) {}
 
-	protected void dibujarElCuerpo(GC pintor,IPizarra pizarra,boolean debugActivado,Object marcoPadre) {}
+	protected void dibujarElCuerpo(GC pintor,IPizarra pizarra,boolean aColor,Object token) {}
 
 	public String getCriterioPresentable(){
 		return criterio.toString();
