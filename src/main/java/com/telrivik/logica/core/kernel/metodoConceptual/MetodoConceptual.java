@@ -500,12 +500,10 @@ public abstract class MetodoConceptual extends MarcoConceptual implements IAdici
 		StringBuffer cod = new StringBuffer();
 		for (Nodo nodo_i : cuerpoDelEntorno.getImportaciones()) {			
 			String cad = ((Importacion)nodo_i.getGrafo()).getCriterio().toString();
-			ObjectInputStream in;
 			try (FileInputStream archivoDeEntrada = new FileInputStream(new File(cad))) {
-				in = null;
-				in = new ObjectInputStream(archivoDeEntrada);
+				ObjectInputStream in = new ObjectInputStream(archivoDeEntrada);
 				TMarcoGrafico archivo = (TMarcoGrafico) in.readObject();
-				Nodo nodo = (Nodo)archivo.tpizarra.nodos.get(0);
+				Nodo nodo = archivo.tpizarra.nodos.get(0);
 				MetodoConceptual mc = (MetodoConceptual)nodo.getGrafo();
 				cod.append("\n"); 
 				mc.getFirma(true);
@@ -613,9 +611,9 @@ public abstract class MetodoConceptual extends MarcoConceptual implements IAdici
 	{   
 		((MarcoConceptual)nodoConMarco.getGrafo()	).setTipoDeLenguaje(getTipoDeLenguaje());				
 			((MarcoConceptual)nodoConMarco.getGrafo()	).setMeta(isMeta());
-		boolean b = cuerpo.adicionarNodoConMarco(nodoConMarco, me);
+		boolean adiciono = cuerpo.adicionarNodoConMarco(nodoConMarco, me);
 		cuerpo.sacarSecuenciaYAnidamiento(1);
-		return b;
+		return adiciono;
 	}
 
 	
@@ -626,7 +624,7 @@ public abstract class MetodoConceptual extends MarcoConceptual implements IAdici
 
 
 	public Object convertirDeCodigoFuenteAMarco(StringBuffer codigoFuente) {
-		return cuerpo.convertirDeCodigoFuenteAMarco_2(codigoFuente);
+		return cuerpo.convertirDeCodigoFuenteAMarco(codigoFuente);
 	}
 
 	public void borrarMarcosEscogidos() {		
@@ -844,15 +842,15 @@ public abstract class MetodoConceptual extends MarcoConceptual implements IAdici
 	public void setearANoPresentable(){
 		setearPresentable(cuerpo.getMarcos(),false);
 	}
-	private void setearPresentable(List<Nodo> marcos, boolean b) {
+	private void setearPresentable(List<Nodo> marcos, boolean presentado) {
 		if(marcos!=null)
 		{			
 			for (Nodo nodo : marcos) {
-				nodo.getGrafo().setPresentado(b);
+				nodo.getGrafo().setPresentado(presentado);
 				if(nodo.getGrafo() instanceof ICuerpable){
 					IAdicionadorDeMarcos[] cuerpos = ((ICuerpable)nodo.getGrafo()).getCuerpos();
 					for (int i = 0; i < cuerpos.length; i++) {							
-						setearPresentable(cuerpos[i].getMarcos(), b);							
+						setearPresentable(cuerpos[i].getMarcos(), presentado);							
 					}
 				}
 			}
@@ -900,7 +898,7 @@ public abstract class MetodoConceptual extends MarcoConceptual implements IAdici
 
 	public List<Nodo> getMarcosPresentablesEnELExplorador(){
 		List<Nodo> nodos = new ArrayList<Nodo>();
-		nodos.addAll(((IAdicionadorDeMarcos)this).getMarcos());
+		nodos.addAll(getMarcos());
 		Nodo nodo = (Nodo)new FabricaDeIdea(null, new StringBuffer(MarcoDeTrabajoLMC.etiquetas.getString("IMPORTACIONES")), new ReglaDeConclusion(),"AIA_GaleriaGrafica_LMC/marcos/importaciones/importaciones.png").crear();
 		for (Nodo nodo_i : getImportaciones()) {			
 			((Idea)nodo.getGrafo()).getCuerpo().adicionarNodoConMarco(nodo_i);
@@ -916,8 +914,7 @@ public abstract class MetodoConceptual extends MarcoConceptual implements IAdici
 		List<PuntoDeParada> puntos = new ArrayList<PuntoDeParada> (); 
 		puntos.add(new PuntoDeParada(getLineaDeInvocacion(),criterio.toString(),null));
 		if(!variables.isEmpty()){						
-			List<Integer> variablesConPuntos  ;
-			variablesConPuntos = new ArrayList<Integer>();
+			List<Integer> variablesConPuntos = new ArrayList<Integer>();
 			for (Nodo nmcd : variables) {
 					if (((IMarcoConceptualDepurable) nmcd.getGrafo())
 							.isPuntoDeDepuracionActivo()) {

@@ -511,14 +511,14 @@ public class Cuerpo extends ADibujo implements IAdicionadorDeMarcos{
 	}
 	
 	public void mouseMove(MouseEvent e) {
-		Dimension DireccionDeRedimensionamiento;
+		Dimension direccionDeRedimensionamiento;
 		if (redimensionador!=null && !presionado) {
 			redimensionador.mouseMovido(e);
 		}
 		if (redimensionador!=null){
 			if (presionado) {
-				if ((DireccionDeRedimensionamiento=redimensionador.redimensionar(e))!=null){
-					redimensionar(DireccionDeRedimensionamiento);
+				if ((direccionDeRedimensionamiento=redimensionador.redimensionar(e))!=null){
+					redimensionar(direccionDeRedimensionamiento);
 					((IPizarra)(((Canvas)e.getSource()).getData("pizarra"))).presentar();
 				}
 			}
@@ -558,8 +558,7 @@ public class Cuerpo extends ADibujo implements IAdicionadorDeMarcos{
 	 */
 	private void verificarSobrePasoDelBoton(MouseEvent e){
 		if (!isExpandido()){
-			String nombreDeImegen=(new StringBuilder("AIA_GaleriaGrafica_LMC/botones/expandirCuerpo"))
-									.append(isSobrepasado()?"1":"0").append(".png").toString();
+			String nombreDeImegen="AIA_GaleriaGrafica_LMC/botones/expandirCuerpo"+(isSobrepasado()?"1":"0")+".png";
 			boton=MarcoDeTrabajoLMC.albumDeLMC.getImagen(nombreDeImegen);
 		}
 	}
@@ -696,7 +695,7 @@ public class Cuerpo extends ADibujo implements IAdicionadorDeMarcos{
 		Nodo nodo;
 		MarcoConceptual marco;
 		for(int i=0;i<marcos.size();i++){
-			nodo=(Nodo)marcos.get(i);
+			nodo=marcos.get(i);
 			marco=(MarcoConceptual)nodo.getGrafo();
 			if (marco instanceof ICuerpable ){
 				IAdicionadorDeMarcos[] cuerpos=((ICuerpable)marco).getCuerpos();
@@ -720,7 +719,7 @@ public class Cuerpo extends ADibujo implements IAdicionadorDeMarcos{
 		Nodo nodo;
 		MarcoConceptual marco;
 		for(int i=0;i<marcos.size();i++){
-			nodo=(Nodo)marcos.get(i);
+			nodo=marcos.get(i);
 			marco=(MarcoConceptual)nodo.getGrafo();
 			if (marco instanceof ICuerpable ){
 				IAdicionadorDeMarcos[] cuerpos=((ICuerpable)marco).getCuerpos();
@@ -751,14 +750,14 @@ public class Cuerpo extends ADibujo implements IAdicionadorDeMarcos{
 		for(int i=0;i<marcos.size();i++){
 			Nodo nodo=marcos.get(i);
 			marco=(MarcoConceptual)nodo.getGrafo();
-			cod.append(new StringBuilder(String.valueOf(tabulacion)).append(tabulacion).append(marco.convertirDeMarcoACodigoFuente(tabulacion, acumuladoDeLineas)));
+			cod.append(tabulacion+tabulacion+marco.convertirDeMarcoACodigoFuente(tabulacion, acumuladoDeLineas));
 			acumuladoDeLineas=marco.getAcumuladoDeLineas();
 		}
 		return cod;
 	}
 	public void escogerElMarcoSiCorrespondeAlaLinea(int linea,boolean errorEnLaEjecucionDelMarco,Pizarra pizarra){
 		for (int i=0;i<marcos.size();i++){
-			Nodo nodo=(Nodo)marcos.get(i);
+			Nodo nodo=marcos.get(i);
 			MarcoConceptual marco=(MarcoConceptual)nodo.getGrafo();
 			marco.escogerElMarcoSiCorrespondeAlaLinea(linea, errorEnLaEjecucionDelMarco,pizarra);
 		}
@@ -788,7 +787,7 @@ public class Cuerpo extends ADibujo implements IAdicionadorDeMarcos{
 	}
 	public void setVisibilidadDeBotonesParaSusConclusiones(boolean visible){
 		for (int i=0;i<marcos.size();i++){
-			Nodo nodo=(Nodo)marcos.get(i);
+			Nodo nodo=marcos.get(i);
 			MarcoConceptual marco=(MarcoConceptual)nodo.getGrafo();
 			if (marco instanceof BloqueConceptual)
 				((BloqueConceptual)marco).getBotonDespliegueContraccion().setVisible(visible);
@@ -797,7 +796,7 @@ public class Cuerpo extends ADibujo implements IAdicionadorDeMarcos{
 	}
 	public void setMeta(boolean meta){
 		for (int i=0;i<marcos.size();i++){
-			Nodo nodo=(Nodo)marcos.get(i);
+			Nodo nodo=marcos.get(i);
 			MarcoConceptual marco=(MarcoConceptual)nodo.getGrafo();
 			marco.setMeta(meta);
 		}
@@ -859,7 +858,7 @@ public class Cuerpo extends ADibujo implements IAdicionadorDeMarcos{
 			}
 		}		
 	}
-	public MarcoConceptual convertirDeCodigoFuenteAMarco_2(StringBuffer codigo){
+	public MarcoConceptual convertirDeCodigoFuenteAMarco(StringBuffer codigo){
 		return (new ConversorDOS(this)).convertirDeCodigoFuenteAMarco(codigo);
 	}
 	
