@@ -338,7 +338,7 @@ public abstract class DialogoDeMarcoConceptual extends
 			TMarcoGrafico archivo = (TMarcoGrafico) in.readObject();
 		
 			if (archivo.tpizarra.nodos.size() > 0) {
-				Nodo nodo = (Nodo) archivo.tpizarra.nodos.get(0);
+				Nodo nodo = archivo.tpizarra.nodos.get(0);
 				MetodoConceptual mc = (MetodoConceptual) nodo.getGrafo();
 				firma[0] = mc.getFirmaParaInvocacionConAyuda();
 				

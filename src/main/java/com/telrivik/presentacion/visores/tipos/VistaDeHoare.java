@@ -251,7 +251,7 @@ public class VistaDeHoare implements IVista{
 			for(Nodo n: ((MarcoGrafico)mg).getPizarra().getNodos()){
 				if(n.getGrafo() instanceof AConocimiento){
 					if(!((AConocimiento)n.getGrafo()).getContenedor().getPizarra().getNodos().isEmpty()){
-						Nodo nodo = (Nodo) ((AConocimiento)n.getGrafo()).getContenedor().getPizarra().getNodos().get(0);
+						Nodo nodo = ((AConocimiento)n.getGrafo()).getContenedor().getPizarra().getNodos().get(0);
 						if (nodo.getGrafo() instanceof IMetodo) {
 							List<IMetodo> objetos = new ArrayList<IMetodo>();
 							objetos.add((IMetodo) nodo.getGrafo());
@@ -298,7 +298,7 @@ public class VistaDeHoare implements IVista{
 
 			while (i.hasNext()) {
 
-				texto.append((String) i.next());
+				texto.append(i.next());
 			}
 
 			if (!maumau.ejecutoAccion) {
