@@ -687,7 +687,7 @@ public abstract class DialogoDeMarcoConceptual extends
 	}
 	
 	protected void crearItemDeBarra(ToolBar barra, Image imagen, String tooltip, Paquete[] paquetes) {
-		ToolItem botonItem = new ToolItem(barra, 2097156);
+		ToolItem botonItem = new ToolItem(barra, SWT.DROP_DOWN | 0x200000);
 		botonItem.setImage(imagen);
 		botonItem.setToolTipText(tooltip);
 		crearEscucha(crearMenu(paquetes, botonItem), barra, botonItem);
@@ -734,7 +734,7 @@ public abstract class DialogoDeMarcoConceptual extends
 	 */
 	protected void crearGrupoParaLosMarcosDeReferencia(Composite padre) {
 		Section seccion = UI.ui.crearSubSeccion(padre, 
-				MarcoDeTrabajoLMC.etiquetas.getString("MarcosDeReferencia"), 32, true, false);
+				MarcoDeTrabajoLMC.etiquetas.getString("MarcosDeReferencia"), Section.COMPACT, true, false);
 		Composite CMarcosDeReferencia = UI.ui.crearComposite(seccion, SWT.FLAT);
 		seccion.setClient(CMarcosDeReferencia);
 		GridLayout gl2 = new GridLayout();
@@ -749,7 +749,7 @@ public abstract class DialogoDeMarcoConceptual extends
 	 * @param textos
 	 */
 	protected void crearLaBarraDeLosMarcosDeReferencia(final StyledText[] textos) {
-		barraDeMarcosDeReferencia = crearLaBarra(CMarcosDeReferencia, 1, 1);
+		barraDeMarcosDeReferencia = crearLaBarra(CMarcosDeReferencia, 1, GridData.BEGINNING);
 		if (MarcoIngenierilArtistico.admin.existeAlgunElementoQueInicieCon("Marco de Referencia")){
 			List<Info> componentes = MarcoIngenierilArtistico.admin.getInfosDeElementosQueInicienCon("Marco de Referencia");
 			for (Info infoComponente : componentes) {

@@ -210,16 +210,16 @@ public class DialogoDeMetodo extends DialogoDeMarcoConceptual implements IArgume
 			if (marco instanceof ProcedimientoConEntrada || marco instanceof Proceso){
 
 				Label l=UI.ui.crearLabel(CAsersion, getEtiqueta("Precondicion")+":");	
-				l.setLayoutData(new GridData(SWT.FILL , 1, false,false));
+				l.setLayoutData(new GridData(SWT.FILL , SWT.BEGINNING, false,false));
 				precondicion=crearEditor(CAsersion, new StringBuffer(metodo.getPrecondicion()),SWT.MULTI | Dialogo.OPCION);
-				precondicion.setLayoutData(new GridData(SWT.FILL, 1, true,false));
+				precondicion.setLayoutData(new GridData(SWT.FILL, SWT.BEGINNING, true,false));
 			}	
 
 			if (marco instanceof ProcedimientoConSalida || marco instanceof Proceso){
 				Label l=UI.ui.crearLabel(CAsersion, getEtiqueta("Poscondicion")+":");
-				l.setLayoutData(new GridData(SWT.FILL, 1, false,false));
+				l.setLayoutData(new GridData(SWT.FILL, SWT.BEGINNING, false,false));
 				poscondicion=crearEditor(CAsersion, new StringBuffer(metodo.getPoscondicion()),SWT.MULTI | Dialogo.OPCION);
-				poscondicion.setLayoutData(new GridData(SWT.FILL , 1, true,false));
+				poscondicion.setLayoutData(new GridData(SWT.FILL , SWT.BEGINNING, true,false));
 			}
 
 			StyledText []textos=precondicion==null?new StyledText[]{poscondicion}:poscondicion==null?new StyledText[]{precondicion}:new StyledText[]{precondicion,poscondicion};
@@ -243,7 +243,7 @@ public class DialogoDeMetodo extends DialogoDeMarcoConceptual implements IArgume
 
 
 		UI.ui.crearLabel(Nombre, getEtiqueta("Nombre"));
-		CNombre=UI.ui.crearCombo(Nombre, SWT.FLAT | 2 | Dialogo.OPCION);
+		CNombre=UI.ui.crearCombo(Nombre, SWT.FLAT | SWT.MULTI | Dialogo.OPCION);
 		CNombre.setLayoutData(new GridData(SWT.FILL, SWT.CENTER, true,false));
 		
 
@@ -277,7 +277,7 @@ public class DialogoDeMetodo extends DialogoDeMarcoConceptual implements IArgume
 			GSalida.setLayout(new GridLayout(4, false));
 			GSalida.setLayoutData(new GridData(GridData.FILL_HORIZONTAL | GridData.VERTICAL_ALIGN_FILL));
 			UI.ui.crearLabel(GSalida, getEtiqueta("Tipo"));
-			CRetorno = UI.ui.crearCombo(GSalida,SWT.FLAT | 2 | Dialogo.OPCION);
+			CRetorno = UI.ui.crearCombo(GSalida,SWT.FLAT | SWT.MULTI | Dialogo.OPCION);
 			CRetorno.setLayoutData(new GridData(SWT.FILL, SWT.CENTER, true,false));
 
 			
@@ -450,7 +450,7 @@ public class DialogoDeMetodo extends DialogoDeMarcoConceptual implements IArgume
 
 	protected void crearBarra(Composite Criterio,StyledText[] textos){
 
-		barraDelLenguaje =crearLaBarra(Criterio,2,3);
+		barraDelLenguaje =crearLaBarra(Criterio,2,GridData.END);
 		Paquete[] paqsImportaciones=crearPaquetesDeImportaciones(textos);
 		if (paqsImportaciones!=null)crearItemDeBarra(barraDelLenguaje,"AIA_GaleriaGrafica_LMC/marcos/importaciones/importaciones.png",getTooltip("Importaciones"),paqsImportaciones) ;
 		crearItemDeBarraDeVariable(barraDelLenguaje, "AIA_GaleriaGrafica_LMC/marcos/operandos/variables.png", getTooltip("VariablesDefinidas"));

@@ -9,6 +9,7 @@ import com.telrivik.presentacion.dialogos.DialogoDeMarcoConceptual;
 
 import fGrafico.IPizarra;
 
+import org.eclipse.swt.SWT;
 import org.eclipse.swt.custom.CCombo;
 import org.eclipse.swt.custom.StyledText;
 import org.eclipse.swt.events.MouseAdapter;
@@ -43,7 +44,7 @@ public class DialogoDeComprobacion extends DialogoDeMarcoConceptual
 	 */
 	@Override
 	protected void cargarHojasDelDialogo()
-	{	Composite Sintaxis=UI.ui.crearComposite(hojasDelDialgo,0);
+	{	Composite Sintaxis=UI.ui.crearComposite(hojasDelDialgo,SWT.NONE);
 		llenarDialogoDePregunta(Sintaxis);
 		// The tab title comes from the runtime class, so each subclass of Comprobacion gets its
 		// own title.
@@ -53,7 +54,7 @@ public class DialogoDeComprobacion extends DialogoDeMarcoConceptual
 	 */
 	@Override
 	protected StyledText crearEditor(Group Texto,StringBuffer cod,int estilo)
-	{	StyledText pizarra=super.crearEditor(Texto,cod,0x800000|Dialogo.OPCION);
+	{	StyledText pizarra=super.crearEditor(Texto,cod,SWT.FLAT|Dialogo.OPCION);
 		return pizarra;
 	}
 	private Button crearUnBonton(Composite c,int simbolo)
@@ -65,7 +66,7 @@ public class DialogoDeComprobacion extends DialogoDeMarcoConceptual
 			return boton;
 	}
 	private void armarBotonDeAfirmacion(Group Criterio)
-	{	BAfirmacion=crearUnBonton(Criterio,10485760);
+	{	BAfirmacion=crearUnBonton(Criterio,SWT.FLAT | 0x200000);
 		BAfirmacion.setImage(MarcoDeTrabajoLMC.albumDeLMC.getImagen("AIA_GaleriaGrafica_LMC/marcos/operandos/afirmacion.png"));
 		BAfirmacion.setToolTipText(getTooltip("asistencia_de_elaboracion"));
 		// The hint appears on mouse press, not on button selection.
@@ -80,8 +81,8 @@ public class DialogoDeComprobacion extends DialogoDeMarcoConceptual
 	 */
 	private void llenarDialogoDePregunta(Composite Sintaxis)
 	{	Composite CComprobacion=UI.ui.crearSeccion(Sintaxis,getEtiqueta("Elaboracion"),1,true)[1]; //elaboracion
-			Group GTexto=UI.ui.crearAgrupacion(CComprobacion,8388608,new GridData(GridData.FILL_HORIZONTAL),getEtiqueta("Captura"),2,false); //captura
-			STNombre=crearEditor(GTexto,comprobacion.getCriterio(),8388610);
+			Group GTexto=UI.ui.crearAgrupacion(CComprobacion,SWT.FLAT,new GridData(GridData.FILL_HORIZONTAL),getEtiqueta("Captura"),2,false); //captura
+			STNombre=crearEditor(GTexto,comprobacion.getCriterio(),SWT.FLAT | SWT.MULTI);
 			// The criterio is shown read-only, and extraerInformacion never writes it back.
 			STNombre.setEnabled(false);
 			armarBotonDeAfirmacion(GTexto);

@@ -19,6 +19,7 @@ import fGrafico.IPizarra;
 
 import java.util.Iterator;
 
+import org.eclipse.swt.SWT;
 import org.eclipse.swt.events.ModifyEvent;
 import org.eclipse.swt.events.ModifyListener;
 import org.eclipse.swt.events.MouseAdapter;
@@ -51,7 +52,7 @@ public class DialogoDeElaboracion extends DialogoDeMarcoConceptual
 	/** @detalles Cargar la hoja del layout.
 	 */
 	protected void cargarHojasDelDialogo()
-	{	Composite Sintaxis=UI.ui.crearComposite(hojasDelDialgo,0);
+	{	Composite Sintaxis=UI.ui.crearComposite(hojasDelDialgo,SWT.NONE);
 			llenarDialogoDeConclusion(Sintaxis);
 		llenarItem(Sintaxis,marco.getNombre(),MarcoDeTrabajoLMC.albumDeLMC.getImagen("AIA_GaleriaGrafica_LMC/tabs/especificacionDeElaboracion.png"));
 	}
@@ -160,7 +161,7 @@ public class DialogoDeElaboracion extends DialogoDeMarcoConceptual
 	return boton;
 	}
 	private void armarBotonDeAfirmacion(Composite Criterio)
-	{	BAfirmacion=crearUnBonton(Criterio,10485760);
+	{	BAfirmacion=crearUnBonton(Criterio,SWT.FLAT | 0x200000);
 		BAfirmacion.setImage(MarcoDeTrabajoLMC.albumDeLMC.getImagen("AIA_GaleriaGrafica_LMC/marcos/operandos/afirmacion.png"));
 		BAfirmacion.setToolTipText(getTooltip("asistencia_de_elaboracion"));
 		BAfirmacion.addMouseListener(new MouseAdapter()
@@ -174,8 +175,8 @@ public class DialogoDeElaboracion extends DialogoDeMarcoConceptual
 	 */
 	private void llenarDialogoDeConclusion(Composite Sintaxis)
 	{	final Composite CElaboracion=UI.ui.crearSeccion(Sintaxis,getEtiqueta("Elaboracion"),1,true)[1]; //elaboracion
-	  		final Composite CData=UI.ui.crearAgrupacion(CElaboracion,8388608,new GridData(GridData.FILL_HORIZONTAL),getEtiqueta("Datos"),2,false);
-	  			CNombre=armarCombo(CData,elaboracion.getCriterio().toString(),(elaboracion instanceof Caso)?8388610:8388610);
+	  		final Composite CData=UI.ui.crearAgrupacion(CElaboracion,SWT.FLAT,new GridData(GridData.FILL_HORIZONTAL),getEtiqueta("Datos"),2,false);
+	  			CNombre=armarCombo(CData,elaboracion.getCriterio().toString(),(elaboracion instanceof Caso) ? SWT.FLAT | SWT.MULTI : SWT.FLAT | SWT.MULTI);
 	  			armarBotonDeAfirmacion(CData);
 			CNombre.addSelectionListener(new SelectionAdapter()
 			{	@Override
@@ -218,36 +219,36 @@ public class DialogoDeElaboracion extends DialogoDeMarcoConceptual
 	  			// The field caches the category so the radio lambdas can assign it in the same
 	  			// expression.
 	  			categoria=elaboracion.getCategoria();
-	  			final Composite CCategoria=UI.ui.crearComposite(CData,8388608);
-	  			CCategoria.setLayoutData(new GridData(4,4,true,false,2,1));
+	  			final Composite CCategoria=UI.ui.crearComposite(CData,SWT.FLAT);
+	  			CCategoria.setLayoutData(new GridData(SWT.FILL,SWT.FILL,true,false,2,1));
 	  			GridLayout gl= new GridLayout(2,false);
 	  			gl.marginHeight=0;
 	  			CCategoria.setLayout(gl);
 		  UI.ui.crearLabel(CCategoria, getEtiqueta("Categoria")+" : ");
-		  			final Composite Categoria=UI.ui.crearComposite(CCategoria,8388608);
+		  			final Composite Categoria=UI.ui.crearComposite(CCategoria,SWT.FLAT);
 		  			Categoria.setLayoutData(new GridData(GridData.FILL_HORIZONTAL));
 		  			gl= new GridLayout(2,false);
 		  			gl.marginHeight=0;
 		  			Categoria.setLayout(gl);
-		  		Composite Subcategoria=UI.ui.crearComposite(Categoria,8388608);
+		  		Composite Subcategoria=UI.ui.crearComposite(Categoria,SWT.FLAT);
 		  		    Subcategoria.setLayoutData(new GridData(GridData.FILL_HORIZONTAL));
 			  		gl= new GridLayout(2,true);
 					gl.marginHeight=0;
 					Subcategoria.setLayout(gl);
 					
-		  		Button botonSimbolica=UI.ui.crearBoton(Subcategoria,getEtiqueta("simbolica"),8388624);
+		  		Button botonSimbolica=UI.ui.crearBoton(Subcategoria,getEtiqueta("simbolica"),SWT.FLAT | SWT.RADIO);
 		  			// The category is written to the elaboracion immediately, before OK, and the
 		  			// option list is reloaded to match it. SWT also sends the event to the radio
 		  			// being deselected, so only the selected one acts.
-		  			botonSimbolica.addListener(13,e->{if(!botonSimbolica.getSelection())return;elaboracion.setCategoria(categoria=Elaboracion.CATEGORIA.SIMBOLICA);cargarCombo(CNombre,elaboracion.getCriterio().toString());});
+		  			botonSimbolica.addListener(SWT.Selection,e->{if(!botonSimbolica.getSelection())return;elaboracion.setCategoria(categoria=Elaboracion.CATEGORIA.SIMBOLICA);cargarCombo(CNombre,elaboracion.getCriterio().toString());});
 		  			// The initial radio state mirrors the stored category. If neither value is
 		  			// set, neither radio is selected.
 		  			botonSimbolica.setSelection(categoria==Elaboracion.CATEGORIA.SIMBOLICA);
-		  		Button botonLogica=UI.ui.crearBoton(Subcategoria,getEtiqueta("logica"),8388624);
-		  			botonLogica.addListener(13,e->{if(!botonLogica.getSelection())return;elaboracion.setCategoria(categoria=Elaboracion.CATEGORIA.LOGICA);cargarCombo(CNombre,elaboracion.getCriterio().toString()); });
+		  		Button botonLogica=UI.ui.crearBoton(Subcategoria,getEtiqueta("logica"),SWT.FLAT | SWT.RADIO);
+		  			botonLogica.addListener(SWT.Selection,e->{if(!botonLogica.getSelection())return;elaboracion.setCategoria(categoria=Elaboracion.CATEGORIA.LOGICA);cargarCombo(CNombre,elaboracion.getCriterio().toString()); });
 		  			botonLogica.setSelection(categoria==Elaboracion.CATEGORIA.LOGICA);
 		  			botonLogica.setLayoutData(new GridData(GridData.FILL_HORIZONTAL));
-		  		 botonAgrupacionFisica=UI.ui.crearBoton(Categoria,getEtiqueta("agrupacionfisica"),8388640); 
+		  		 botonAgrupacionFisica=UI.ui.crearBoton(Categoria,getEtiqueta("agrupacionfisica"),SWT.FLAT | SWT.CHECK); 
 			  			botonAgrupacionFisica.setSelection(elaboracion.isAgrupacionFisica());
 	 ponerAsitencia(CElaboracion);	
 	 ponerEtiquetaDeMensaje(Sintaxis,null);

@@ -143,7 +143,7 @@ public class DialogoDeIndagacion extends DialogoDeMarcoConceptual {
 	 * Offers i, j and k as counter names while still accepting typed text.
 	 */
 	private CCombo getCombo(Composite c, String DecPre, boolean conAncho) {
-		CCombo combo = new CCombo(c, 0x800040 | Dialogo.OPCION);
+		CCombo combo = new CCombo(c, SWT.FLAT | SWT.SIMPLE | Dialogo.OPCION);
 		GridData data = new GridData();
 		data.horizontalAlignment = SWT.FILL;
 		data.grabExcessHorizontalSpace = true;
@@ -159,7 +159,7 @@ public class DialogoDeIndagacion extends DialogoDeMarcoConceptual {
 	}
 
 	private CCombo getComboForEachDeVariables_i(Composite c, String DecPre, boolean conAncho) {
-		CCombo combo = new CCombo(c, 0x800040 | Dialogo.OPCION);
+		CCombo combo = new CCombo(c, SWT.FLAT | SWT.SIMPLE | Dialogo.OPCION);
 		combo.setLayoutData(new GridData(GridData.FILL_HORIZONTAL));
 		String[] subindices = { "L_i", "N_i", "T_i", "L_j", "N_j", "T_j" };
 		combo.setItems(subindices);
@@ -279,7 +279,7 @@ public class DialogoDeIndagacion extends DialogoDeMarcoConceptual {
 	}
 
 	private Combo getComboDeArreglos(Composite c, String DecPre, boolean conAncho) {
-		Combo combo = new Combo(c, 0x800000 | Dialogo.OPCION);
+		Combo combo = new Combo(c, SWT.FLAT | Dialogo.OPCION);
 		GridData data = new GridData();
 		data.horizontalAlignment = SWT.FILL;
 		data.grabExcessHorizontalSpace = true;
@@ -408,7 +408,7 @@ public class DialogoDeIndagacion extends DialogoDeMarcoConceptual {
 	 * extraerInformacion read it from there.
 	 */
 	private Button crearBotonMultiple(Composite c, Paquete[] paquetes, int itemDeInicio) {
-		Button BOpeX = crearUnBonton(c, 10485760);
+		Button BOpeX = crearUnBonton(c, SWT.FLAT | 0x200000);
 		BOpeX.setData("paquetes", paquetes);
 		setearToolItem(paquetes[itemDeInicio], BOpeX);
 		crearEscucha(crearMenu(paquetes, BOpeX), c, BOpeX);
@@ -638,7 +638,7 @@ public class DialogoDeIndagacion extends DialogoDeMarcoConceptual {
 	void llenarFor(Group Criterio) {
 		meterLabel(UI.ui.crearLabel(Criterio, getEtiqueta("Inicio")));
 		declaracion = ((For) indagacion).getDeclaracion();
-		CInicio = UI.ui.crearComposite(Criterio, 8388608);
+		CInicio = UI.ui.crearComposite(Criterio, SWT.FLAT);
 		CInicio.setLayout(getGL(4, false));
 		CInicio.setLayoutData(getGD());
 		armarInicio(Criterio, false);
@@ -646,14 +646,14 @@ public class DialogoDeIndagacion extends DialogoDeMarcoConceptual {
 		meterLabel(UI.ui.crearLabel(Criterio, getEtiqueta("Pregunta")));
 		pregunta = ((For) indagacion).getPregunta();
 
-		CPregunta = UI.ui.crearComposite(Criterio, 8388608);
+		CPregunta = UI.ui.crearComposite(Criterio, SWT.FLAT);
 		CPregunta.setLayout(getGL(4, false));
 		CPregunta.setLayoutData(getGD());
 		armarPregunta(Criterio, false);
 
 		meterLabel(UI.ui.crearLabel(Criterio, getEtiqueta("Actualizacion")));
 		actualizacion = ((For) indagacion).getActualizacion();
-		CActualizacion = UI.ui.crearComposite(Criterio, 8388608);
+		CActualizacion = UI.ui.crearComposite(Criterio, SWT.FLAT);
 		CActualizacion.setLayout(getGL(4, false));
 		CActualizacion.setLayoutData(getGD());
 		armarActualizacion(Criterio, false);
@@ -662,14 +662,14 @@ public class DialogoDeIndagacion extends DialogoDeMarcoConceptual {
 	void llenarForEach(Group Criterio) {
 		LVariable_i = meterLabel(UI.ui.crearLabel(Criterio, getEtiqueta("declaracion")));
 		declaracion = ((ForEach) indagacion).getDeclaracion().clone();
-		CDeclaracion = UI.ui.crearComposite(Criterio, 8388608);
+		CDeclaracion = UI.ui.crearComposite(Criterio, SWT.FLAT);
 		CDeclaracion.setLayout(getGL(3, false));
 		CDeclaracion.setLayoutData(getGD());
 		armarDeclaracion();
 	}
 
 	private void armarBotonDePregunta(Group Criterio) {
-		BPregunta = crearUnBonton(Criterio, 10485760);
+		BPregunta = crearUnBonton(Criterio, SWT.FLAT | 0x200000);
 		BPregunta.setImage(MarcoDeTrabajoLMC.albumDeLMC.getImagen("AIA_GaleriaGrafica_LMC/marcos/operandos/pregunta.png"));
 		BPregunta.setToolTipText(getTooltip("asistencia_de_indagacion"));
 		BPregunta.addMouseListener(new MouseAdapter() {
@@ -684,15 +684,15 @@ public class DialogoDeIndagacion extends DialogoDeMarcoConceptual {
 		CCriterio = UI.ui.crearSeccion(padre, getEtiqueta("Datos"), 1, true)[1];
 		// ForEach is tested before For, here and in extraerInformacion. Keep both orders the same.
 		if (indagacion instanceof ForEach) {
-			Group GCriterio = UI.ui.crearAgrupacion(CCriterio, 8388608, new GridData(GridData.FILL_HORIZONTAL), getEtiqueta("Criterio"), indagacion instanceof For ? 2 : 3, false);
+			Group GCriterio = UI.ui.crearAgrupacion(CCriterio, SWT.FLAT, new GridData(GridData.FILL_HORIZONTAL), getEtiqueta("Criterio"), indagacion instanceof For ? 2 : 3, false);
 			llenarForEach(GCriterio);
 		} else if (indagacion instanceof For) {
-			CFor = UI.ui.crearComposite(CCriterio, 8388608);
+			CFor = UI.ui.crearComposite(CCriterio, SWT.FLAT);
 			CFor.setLayoutData(new GridData(GridData.FILL_HORIZONTAL));
 			GridLayout gl = new GridLayout();
 			gl.marginWidth = 0;
 			CFor.setLayout(gl);
-			Group GCriterio = UI.ui.crearAgrupacion(CFor, 8388608, new GridData(GridData.FILL_HORIZONTAL), getEtiqueta("Criterio"), indagacion instanceof For ? 2 : 3, false);
+			Group GCriterio = UI.ui.crearAgrupacion(CFor, SWT.FLAT, new GridData(GridData.FILL_HORIZONTAL), getEtiqueta("Criterio"), indagacion instanceof For ? 2 : 3, false);
 			llenarFor(GCriterio);
 			StyledText[] textos = textosActivos();
 			crearBarraDeFor(CFor, textos);
@@ -702,10 +702,10 @@ public class DialogoDeIndagacion extends DialogoDeMarcoConceptual {
 			barraDelLenguaje.setEnabled(false);
 			barraDeMarcosDeReferencia.setEnabled(false);
 		} else {
-			Group GCriterio = UI.ui.crearAgrupacion(CCriterio, 8388608, new GridData(GridData.FILL_HORIZONTAL), getEtiqueta("Criterio"), indagacion instanceof For ? 2 : 3, false);
+			Group GCriterio = UI.ui.crearAgrupacion(CCriterio, SWT.FLAT, new GridData(GridData.FILL_HORIZONTAL), getEtiqueta("Criterio"), indagacion instanceof For ? 2 : 3, false);
 			meterLabel(UI.ui.crearLabel(GCriterio, getEtiqueta("Proposicion")));
 			String criterio = indagacion.getCriterio().toString();
-			STNombre = crearEditor(GCriterio, new StringBuffer(criterio), 0x800000 | Dialogo.OPCION);
+			STNombre = crearEditor(GCriterio, new StringBuffer(criterio), SWT.FLAT | Dialogo.OPCION);
 			STNombre.addModifyListener(new ModifyListener() {
 				public void modifyText(ModifyEvent arg0) {
 					// OK requires a proposition that is not blank after trimming.
@@ -722,7 +722,7 @@ public class DialogoDeIndagacion extends DialogoDeMarcoConceptual {
 			armarBotonDePregunta(GCriterio);
 			if (indagacion instanceof Switch) {
 				meterLabel(UI.ui.crearLabel(GCriterio, getEtiqueta("Tipo")));
-				Composite com1 = UI.ui.crearComposite(GCriterio, 8388608);
+				Composite com1 = UI.ui.crearComposite(GCriterio, SWT.FLAT);
 				com1.setLayout(new GridLayout(2, true));
 				com1.setLayoutData(new GridData(GridData.FILL_HORIZONTAL));
 				BNumero = UI.ui.crearBoton(com1, "numero", SWT.RADIO);
@@ -735,7 +735,7 @@ public class DialogoDeIndagacion extends DialogoDeMarcoConceptual {
 			}
 
 			StyledText[] textos = { STNombre };
-			crearBarra(CCriterio, textos, 1, 16777224);
+			crearBarra(CCriterio, textos, 1, SWT.CENTER | SWT.PUSH);
 			crearLosMarcosDeReferencia(CCriterio, textos);
 			crearEscuchaDeFoco(barraDelLenguaje, STNombre);
 			crearEscuchaDeFoco(barraDeMarcosDeReferencia, STNombre);
@@ -756,34 +756,34 @@ public class DialogoDeIndagacion extends DialogoDeMarcoConceptual {
 				// Direct is read as either the HorizontalVertical or the HorizontalCentral
 				// separator.
 				directa = (indagacion.getSeparadorResalatador() instanceof HorizontalVertical) || (indagacion.getSeparadorResalatador() instanceof HorizontalCentral);
-				Group Dirigida = UI.ui.crearAgrupacion(padre, 8388608, new GridData(GridData.FILL_HORIZONTAL), getEtiqueta("Dirigida"), 2, true);
-				Button botonDirecto = UI.ui.crearBoton(Dirigida, "directa", 8388624);
+				Group Dirigida = UI.ui.crearAgrupacion(padre, SWT.FLAT, new GridData(GridData.FILL_HORIZONTAL), getEtiqueta("Dirigida"), 2, true);
+				Button botonDirecto = UI.ui.crearBoton(Dirigida, "directa", SWT.FLAT | SWT.RADIO);
 				botonDirecto.addListener(SWT.Selection, arg0 -> directa = true);
 				botonDirecto.setSelection(directa);
-				Button botonCiclico = UI.ui.crearBoton(Dirigida, "ciclica", 8388624);
+				Button botonCiclico = UI.ui.crearBoton(Dirigida, "ciclica", SWT.FLAT | SWT.RADIO);
 				botonCiclico.addListener(SWT.Selection, arg0 -> directa = false);
 				botonCiclico.setSelection(!directa);
 
 				logica = indagacion.getLogica();
-				Group Logica = UI.ui.crearAgrupacion(padre, 8388608, new GridData(GridData.FILL_HORIZONTAL), getEtiqueta("LogicaxValente"), 5, true);
+				Group Logica = UI.ui.crearAgrupacion(padre, SWT.FLAT, new GridData(GridData.FILL_HORIZONTAL), getEtiqueta("LogicaxValente"), 5, true);
 
-				Button botonMono = UI.ui.crearBoton(Logica, "mono", 8388624);
+				Button botonMono = UI.ui.crearBoton(Logica, "mono", SWT.FLAT | SWT.RADIO);
 				botonMono.addListener(SWT.Selection, e -> logica = 1);
 				botonMono.setSelection(logica == 1);
 
-				Button botonBi = UI.ui.crearBoton(Logica, "bi", 8388624);
+				Button botonBi = UI.ui.crearBoton(Logica, "bi", SWT.FLAT | SWT.RADIO);
 				botonBi.addListener(SWT.Selection, e -> logica = 2);
 				botonBi.setSelection(logica == 2);
 
-				Button botonTri = UI.ui.crearBoton(Logica, "tri", 8388624);
+				Button botonTri = UI.ui.crearBoton(Logica, "tri", SWT.FLAT | SWT.RADIO);
 				botonTri.addListener(SWT.Selection, e -> logica = 3);
 				botonTri.setSelection(logica == 3);
 
-				Button botonTetra = UI.ui.crearBoton(Logica, "tetra", 8388624);
+				Button botonTetra = UI.ui.crearBoton(Logica, "tetra", SWT.FLAT | SWT.RADIO);
 				botonTetra.addListener(SWT.Selection, e -> logica = 4);
 				botonTetra.setSelection(logica == 4);
 
-				Button botonPoli = UI.ui.crearBoton(Logica, "poli", 8388624);
+				Button botonPoli = UI.ui.crearBoton(Logica, "poli", SWT.FLAT | SWT.RADIO);
 				// Selecting "poli" stores 1000; the other buttons store 1 to 4.
 				botonPoli.addListener(SWT.Selection, e -> logica = 1000);
 				botonPoli.setSelection(logica == 1000);
@@ -990,14 +990,14 @@ public class DialogoDeIndagacion extends DialogoDeMarcoConceptual {
 	}
 
 	protected void crearItemDeBarraDeVariableDeFor(ToolBar barra, String ruta, String tooltip) {
-		botonDeVariable = new ToolItem(barra, 2097156);
+		botonDeVariable = new ToolItem(barra, SWT.DROP_DOWN | 0x200000);
 		botonDeVariable.setImage(MarcoDeTrabajoLMC.albumDeLMC.getImagen(ruta));
 		botonDeVariable.setToolTipText(tooltip);
 		crearEscuchaDeFor(barra, botonDeVariable, null);
 	}
 
 	protected void crearItemDeBarraDeValoresDeFor(ToolBar barra, String ruta, String tooltip) {
-		botonDeValores = new ToolItem(barra, 2097156);
+		botonDeValores = new ToolItem(barra, SWT.DROP_DOWN | 0x200000);
 		botonDeValores.setImage(MarcoDeTrabajoLMC.albumDeLMC.getImagen(ruta));
 		botonDeValores.setToolTipText(tooltip);
 		crearEscuchaDeFor(barra, botonDeValores, null);
@@ -1005,7 +1005,7 @@ public class DialogoDeIndagacion extends DialogoDeMarcoConceptual {
 
 	@Override
 	protected void crearItemDeBarra(ToolBar barra, Image imagen, String tooltip, Paquete[] paquetes) {
-		ToolItem botonItem = new ToolItem(barra, 2097156);
+		ToolItem botonItem = new ToolItem(barra, SWT.DROP_DOWN | 0x200000);
 		botonItem.setImage(imagen);
 		botonItem.setToolTipText(tooltip);
 		// For dialogs route the bar items through crearEscuchaDeFor, so inserts follow whichever
@@ -1022,7 +1022,7 @@ public class DialogoDeIndagacion extends DialogoDeMarcoConceptual {
 	 * bound to the given fields.
 	 */
 	protected void crearBarraDeFor(Composite Criterio, final StyledText[] textos) {
-		barraDelLenguaje = crearLaBarra(Criterio, 3, 3);
+		barraDelLenguaje = crearLaBarra(Criterio, 3, GridData.END);
 		crearItemDeBarraDeVariableDeFor(barraDelLenguaje, "AIA_GaleriaGrafica_LMC/marcos/operandos/variables.png", getTooltip("VariablesDefinidas"));
 		crearItemDeBarraDeValoresDeFor(barraDelLenguaje, "AIA_GaleriaGrafica_LMC/marcos/valores/valores.png", getTooltip("ValoresDefinidos"));
 		new ToolItem(barraDelLenguaje, SWT.SEPARATOR);

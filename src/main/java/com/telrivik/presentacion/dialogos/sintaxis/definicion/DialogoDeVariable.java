@@ -640,7 +640,7 @@ public class DialogoDeVariable extends DialogoDeMarcoConceptual {
 	
 	protected void crearItemDeBarraDeVariable(ToolBar barra,String ruta, String tooltip)
 	{
-		botonDeVariable = new ToolItem (barra, 2097156);
+		botonDeVariable = new ToolItem (barra, SWT.DROP_DOWN | 0x200000);
 		botonDeVariable.setImage(albumDeLMC.getImagen(ruta));
 		botonDeVariable.setToolTipText(tooltip);
 		crearEscucha(barra,botonDeVariable);
@@ -648,7 +648,7 @@ public class DialogoDeVariable extends DialogoDeMarcoConceptual {
 	}
 	protected void crearItemDeBarraDeValores(ToolBar barra,String ruta, String tooltip)
 	{
-		botonDeValores = new ToolItem (barra, 2097156);
+		botonDeValores = new ToolItem (barra, SWT.DROP_DOWN | 0x200000);
 		botonDeValores.setImage(albumDeLMC.getImagen(ruta));
 		botonDeValores.setToolTipText(tooltip);
 		crearEscucha(barra,botonDeValores);
@@ -656,7 +656,7 @@ public class DialogoDeVariable extends DialogoDeMarcoConceptual {
 	}
 	protected void crearBarra(Composite Criterio, final StyledText [] textos)
 	{
-		barraDelLenguaje=this.crearLaBarra(Criterio, 1,3);
+		barraDelLenguaje=this.crearLaBarra(Criterio, 1,GridData.END);
 		
 		crearItemDeBarraDeVariable(barraDelLenguaje,"AIA_GaleriaGrafica_LMC/marcos/operandos/variables.png", this.getTooltip("VariablesDefinidas"));
 		crearItemDeBarraDeValores(barraDelLenguaje,"AIA_GaleriaGrafica_LMC/marcos/valores/valores.png",this.getTooltip("ValoresDefinidos"));

@@ -147,7 +147,7 @@ public class DialogoDeEntrada extends DialogoDeMarcoConceptual {
 			botonTexto.setSelection(true);		
 
 		StyledText[] textos = { STNombre };
-		crearBarra(CDefinicion, textos, 2,3);
+		crearBarra(CDefinicion, textos, 2,GridData.END);
 		crearLosMarcosDeReferencia(CDefinicion, textos);
 		crearEscuchaDeFoco(barraDelLenguaje, STNombre);
 				

@@ -102,7 +102,7 @@ public class DialogoDeSalida extends DialogoDeMarcoConceptual {
 		
 		StyledText[] textos = { STNombre };
 		
-		crearBarra(CDefinicion, textos, 1, 16777224);
+		crearBarra(CDefinicion, textos, 1, SWT.CENTER | SWT.PUSH);
 		
 		crearLosMarcosDeReferencia(CDefinicion, textos);
 		crearEscuchaDeFoco(barraDelLenguaje, STNombre);
