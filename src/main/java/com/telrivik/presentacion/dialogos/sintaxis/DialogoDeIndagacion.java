@@ -212,24 +212,21 @@ public class DialogoDeIndagacion extends DialogoDeMarcoConceptual {
 			// LPregunta in place.
 			CDefContador.addModifyListener(new ModifyListener() {
 				public void modifyText(ModifyEvent e) {
-					String[] declaracion = DialogoDeIndagacion.this.declaracion;
-					String[] pregunta = DialogoDeIndagacion.this.pregunta;
-					String[] actualizacion = DialogoDeIndagacion.this.actualizacion;
-					String text = DialogoDeIndagacion.this.CDefContador.getText();
+					String text = CDefContador.getText();
 					actualizacion[0] = text;
 					pregunta[0] = text;
 					declaracion[1] = text;
-					if (DialogoDeIndagacion.this.STDefPregunta != null) {
-						DialogoDeIndagacion.this.STDefPregunta.setText(DialogoDeIndagacion.this.CDefContador.getText());
+					if (STDefPregunta != null) {
+						STDefPregunta.setText(CDefContador.getText());
 					} else {
-						DialogoDeIndagacion.this.LPregunta.setText(DialogoDeIndagacion.this.pregunta[0] + DialogoDeIndagacion.this.pregunta[1] + DialogoDeIndagacion.this.pregunta[2]);
+						LPregunta.setText(pregunta[0] + pregunta[1] + pregunta[2]);
 					}
-					if (DialogoDeIndagacion.this.STDefActualizacion != null) {
-						DialogoDeIndagacion.this.STDefActualizacion.setText(DialogoDeIndagacion.this.CDefContador.getText());
-					} else if (DialogoDeIndagacion.this.LActaulizacion != null) {
-						DialogoDeIndagacion.this.LActaulizacion.setText(DialogoDeIndagacion.this.actualizacion[0] + DialogoDeIndagacion.this.actualizacion[1] + DialogoDeIndagacion.this.actualizacion[2]);
+					if (STDefActualizacion != null) {
+						STDefActualizacion.setText(CDefContador.getText());
+					} else if (LActaulizacion != null) {
+						LActaulizacion.setText(actualizacion[0] + actualizacion[1] + actualizacion[2]);
 					}
-					DialogoDeIndagacion.this.verificarContador();
+					verificarContador();
 				}
 			});
 			// The counter name is a plain identifier, so the operator and reference bars are
@@ -264,13 +261,13 @@ public class DialogoDeIndagacion extends DialogoDeMarcoConceptual {
 		BActContador.addSelectionListener(new SelectionAdapter() {
 
 			public void widgetSelected(SelectionEvent arg) {
-				boolean b = DialogoDeIndagacion.this.BActContador.getSelection();
+				boolean b = BActContador.getSelection();
 				// Unchecking can only happen from edit mode, where the combo and value field still
 				// exist. Their text is captured here, before armarInicio disposes them.
 				if (!b) {
-					DialogoDeIndagacion.this.declaracion = new String[] { DialogoDeIndagacion.this.declaracion[0], DialogoDeIndagacion.this.CDefContador.getText(), DialogoDeIndagacion.this.STValContador.getText() };
+					declaracion = new String[] { declaracion[0], CDefContador.getText(), STValContador.getText() };
 				}
-				DialogoDeIndagacion.this.armarInicio(Criterio, b);
+				armarInicio(Criterio, b);
 			}
 		});
 		rearmarBarra();
@@ -335,20 +332,20 @@ public class DialogoDeIndagacion extends DialogoDeMarcoConceptual {
 				if (arreglo != null) {
 					for (String[] var : arreglo) {
 						if (var[2].equals(combo.getText())) {
-							DialogoDeIndagacion.this.CDefVariable_i.setEnabled(true);
+							CDefVariable_i.setEnabled(true);
 							escogerElTipo(var[0]);
-							DialogoDeIndagacion.this.OK.setEnabled(true);
-							if (DialogoDeIndagacion.this.FMensaje != null) {
-								DialogoDeIndagacion.this.verificarContador();
+							OK.setEnabled(true);
+							if (FMensaje != null) {
+								verificarContador();
 							}
-							DialogoDeIndagacion.this.LVariable_i.setText(var[0] + dim(var[1]));
+							LVariable_i.setText(var[0] + dim(var[1]));
 							return;
 						}
 					}
 				}
-				DialogoDeIndagacion.this.CDefVariable_i.setEnabled(false);
-				DialogoDeIndagacion.this.OK.setEnabled(false);
-				DialogoDeIndagacion.this.LVariable_i.setText(DialogoDeIndagacion.this.getEtiqueta("declaracion"));
+				CDefVariable_i.setEnabled(false);
+				OK.setEnabled(false);
+				LVariable_i.setText(getEtiqueta("declaracion"));
 			}
 		});
 		// The modify listener above is already attached, so the initial text goes through the same
@@ -390,11 +387,11 @@ public class DialogoDeIndagacion extends DialogoDeMarcoConceptual {
 		CDefVariable_i = getComboForEachDeVariables_i(CDeclaracion, declaracion[2], true);
 		CDefVariable_i.addModifyListener(new ModifyListener() {
 			public void modifyText(ModifyEvent e) {
-				DialogoDeIndagacion.this.declaracion[2] = DialogoDeIndagacion.this.CDefVariable_i.getText();
+				declaracion[2] = CDefVariable_i.getText();
 				// The iteration combo's text is set while the dialog is still being built. Until
 				// the message label exists, the counter check is skipped.
-				if (DialogoDeIndagacion.this.FMensaje != null) {
-					DialogoDeIndagacion.this.verificarContador();
+				if (FMensaje != null) {
+					verificarContador();
 				}
 			}
 		});
@@ -428,7 +425,7 @@ public class DialogoDeIndagacion extends DialogoDeMarcoConceptual {
 		IObservador o = new IObservador() {
 			@Override
 			public void actualizar(Object obj) {
-				DialogoDeIndagacion.this.setearToolItem((Paquete) ((Object[]) obj)[0], (Button) ((Object[]) obj)[1]);
+				setearToolItem((Paquete) ((Object[]) obj)[0], (Button) ((Object[]) obj)[1]);
 			}
 		};
 		return new Paquete[] { new Paquete("<", MarcoDeTrabajoLMC.albumDeLMC.getImagen(ruta + "menor.png"), getEtiqueta("menor"), o),
@@ -444,7 +441,7 @@ public class DialogoDeIndagacion extends DialogoDeMarcoConceptual {
 		IObservador o = new IObservador() {
 			@Override
 			public void actualizar(Object obj) {
-				DialogoDeIndagacion.this.setearToolItem((Paquete) ((Object[]) obj)[0], (Button) ((Object[]) obj)[1]);
+				setearToolItem((Paquete) ((Object[]) obj)[0], (Button) ((Object[]) obj)[1]);
 			}
 		};
 		return new Paquete[] { new Paquete("+=", MarcoDeTrabajoLMC.albumDeLMC.getImagen(ruta + "incremento.png"), getEtiqueta("incremento"), o),
@@ -456,7 +453,7 @@ public class DialogoDeIndagacion extends DialogoDeMarcoConceptual {
 		IObservador o = new IObservador() {
 			@Override
 			public void actualizar(Object obj) {
-				DialogoDeIndagacion.this.setearToolItem((Paquete) ((Object[]) obj)[0], (Button) ((Object[]) obj)[1]);
+				setearToolItem((Paquete) ((Object[]) obj)[0], (Button) ((Object[]) obj)[1]);
 			}
 		};
 		return new Paquete[] { new Paquete("=", MarcoDeTrabajoLMC.albumDeLMC.getImagen(ruta + "asignacion.png"), getEtiqueta("asignacion"), o) };
@@ -548,12 +545,12 @@ public class DialogoDeIndagacion extends DialogoDeMarcoConceptual {
 		BActPregunta.addSelectionListener(new SelectionAdapter() {
 
 			public void widgetSelected(SelectionEvent arg) {
-				boolean b = DialogoDeIndagacion.this.BActPregunta.getSelection();
+				boolean b = BActPregunta.getSelection();
 				if (!b) {
-					String cad = (String) DialogoDeIndagacion.this.BOpePregunta.getData();
-					DialogoDeIndagacion.this.pregunta = new String[] { DialogoDeIndagacion.this.pregunta[0], cad, DialogoDeIndagacion.this.STValPregunta.getText() };
+					String cad = (String) BOpePregunta.getData();
+					pregunta = new String[] { pregunta[0], cad, STValPregunta.getText() };
 				}
-				DialogoDeIndagacion.this.armarPregunta(Criterio, b);
+				armarPregunta(Criterio, b);
 			}
 		});
 		rearmarBarra();
@@ -598,12 +595,12 @@ public class DialogoDeIndagacion extends DialogoDeMarcoConceptual {
 		BActActualizacion.addSelectionListener(new SelectionAdapter() {
 
 			public void widgetSelected(SelectionEvent arg) {
-				boolean b = DialogoDeIndagacion.this.BActActualizacion.getSelection();
+				boolean b = BActActualizacion.getSelection();
 				if (!b) {
-					String cad = (String) DialogoDeIndagacion.this.BOpeActualizacion.getData();
-					DialogoDeIndagacion.this.actualizacion = new String[] { DialogoDeIndagacion.this.actualizacion[0], cad, DialogoDeIndagacion.this.STValActualizacion.getText() };
+					String cad = (String) BOpeActualizacion.getData();
+					actualizacion = new String[] { actualizacion[0], cad, STValActualizacion.getText() };
 				}
-				DialogoDeIndagacion.this.armarActualizacion(Criterio, b);
+				armarActualizacion(Criterio, b);
 			}
 		});
 		rearmarBarra();
@@ -675,7 +672,7 @@ public class DialogoDeIndagacion extends DialogoDeMarcoConceptual {
 		BPregunta.addMouseListener(new MouseAdapter() {
 
 			public void mouseDown(MouseEvent arg0) {
-				DialogoDeIndagacion.this.setTextoDeAsistencia("explicando la indagacion");
+				setTextoDeAsistencia("explicando la indagacion");
 			}
 		});
 	}
@@ -709,12 +706,12 @@ public class DialogoDeIndagacion extends DialogoDeMarcoConceptual {
 			STNombre.addModifyListener(new ModifyListener() {
 				public void modifyText(ModifyEvent arg0) {
 					// OK requires a proposition that is not blank after trimming.
-					if (DialogoDeIndagacion.this.STNombre.getText().trim().isEmpty()) {
-						DialogoDeIndagacion.this.OK.setEnabled(false);
-						DialogoDeIndagacion.this.setTextoDeForma(DialogoDeIndagacion.this.FMensaje, DialogoDeIndagacion.this.getEtiqueta("Debe_definirse_una_proposicion"));
+					if (STNombre.getText().trim().isEmpty()) {
+						OK.setEnabled(false);
+						setTextoDeForma(FMensaje, getEtiqueta("Debe_definirse_una_proposicion"));
 					} else {
-						DialogoDeIndagacion.this.OK.setEnabled(true);
-						DialogoDeIndagacion.this.setTextoDeForma(DialogoDeIndagacion.this.FMensaje, "");
+						OK.setEnabled(true);
+						setTextoDeForma(FMensaje, "");
 					}
 
 				}
@@ -883,7 +880,7 @@ public class DialogoDeIndagacion extends DialogoDeMarcoConceptual {
 		IObservador o = new IObservador() {
 			@Override
 			public void actualizar(Object obj) {
-				DialogoDeIndagacion.this.meterOperadorRemplazando(obj, texto);
+				meterOperadorRemplazando(obj, texto);
 			}
 		};
 		return new Paquete[] { new Paquete("0", MarcoDeTrabajoLMC.albumDeLMC.getImagen(ruta + "cero.png"), "0", o),
@@ -901,7 +898,7 @@ public class DialogoDeIndagacion extends DialogoDeMarcoConceptual {
 		IObservador o = new IObservador() {
 			@Override
 			public void actualizar(Object obj) {
-				DialogoDeIndagacion.this.meterOperadorRemplazando(obj, texto);
+				meterOperadorRemplazando(obj, texto);
 			}
 		};
 		String ruta = "AIA_GaleriaGrafica_LMC/marcos/operandos/";
@@ -955,22 +952,22 @@ public class DialogoDeIndagacion extends DialogoDeMarcoConceptual {
 	protected void crearEscuchaDeFor(final Composite c, final Widget widget, final Paquete[] paquetes) {
 		widget.addListener(SWT.Selection, new Listener() {
 			private Menu crearMenuDeDeVariableYValor() {
-				StyledText[] textos = DialogoDeIndagacion.this.textosActivos();
-				MetodoConceptual mc = (MetodoConceptual) ((DialogoDeIndagacion.this.marco instanceof MetodoConceptual) ? DialogoDeIndagacion.this.marco : DialogoDeIndagacion.this.marco.getMetodoConceptualContenedor());
+				StyledText[] textos = textosActivos();
+				MetodoConceptual mc = (MetodoConceptual) ((marco instanceof MetodoConceptual) ? marco : marco.getMetodoConceptualContenedor());
 				List variables = new ArrayList();
-				mc.getListaDeVariables(DialogoDeIndagacion.this.indagacion, variables);
-				Paquete[] paquetes = (widget == DialogoDeIndagacion.this.botonDeVariable) ? DialogoDeIndagacion.this.cargarPaquetesDeOperadoresDeVariablesDeFor(textos, variables, mc)
-						: DialogoDeIndagacion.this.crearPaquetesDeOperadoresDeValoresDeFor(textos);
-				return (paquetes != null) ? DialogoDeIndagacion.this.crearMenu(paquetes, (widget == DialogoDeIndagacion.this.botonDeVariable) ? DialogoDeIndagacion.this.botonDeVariable : DialogoDeIndagacion.this.botonDeValores) : null;
+				mc.getListaDeVariables(indagacion, variables);
+				Paquete[] paquetes = (widget == botonDeVariable) ? cargarPaquetesDeOperadoresDeVariablesDeFor(textos, variables, mc)
+						: crearPaquetesDeOperadoresDeValoresDeFor(textos);
+				return (paquetes != null) ? crearMenu(paquetes, (widget == botonDeVariable) ? botonDeVariable : botonDeValores) : null;
 			}
 
 			private Menu crearMenuDeSimbolosYFrameworks() {
-				StyledText[] textos = DialogoDeIndagacion.this.textosActivos();
+				StyledText[] textos = textosActivos();
 				for (Paquete paq : paquetes) {
-					paq.observador = obj -> DialogoDeIndagacion.this.meterOperadorRemplazando(obj, textos);
+					paq.observador = obj -> meterOperadorRemplazando(obj, textos);
 				}
 
-				return (paquetes != null) ? DialogoDeIndagacion.this.crearMenu(paquetes, widget) : null;
+				return (paquetes != null) ? crearMenu(paquetes, widget) : null;
 			}
 
 			@Override
