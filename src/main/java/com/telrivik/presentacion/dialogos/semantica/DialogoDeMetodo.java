@@ -527,8 +527,7 @@ public class DialogoDeMetodo extends DialogoDeMarcoConceptual implements IArgume
 		FabricaDeImportacion fi=new FabricaDeImportacion(pizarra);
 		for (TableItem ti: gImp.tablaDeCaracterictica.getItems()){
 			nodo=(Nodo)fi.crear();
-			String cad=ti.getText(gImp.getNumColumnas()-1);	
-			((Importacion)nodo.getGrafo()).setCriterio(new StringBuffer(cad));
+			((Importacion)nodo.getGrafo()).setCriterio(new StringBuffer(ti.getText(gImp.getNumColumnas()-1)));
 			importaciones.add(nodo);
 			
 		}	

@@ -54,8 +54,7 @@ public class DialogoDeComprobacion extends DialogoDeMarcoConceptual
 	 */
 	@Override
 	protected StyledText crearEditor(Group Texto,StringBuffer cod,int estilo)
-	{	StyledText pizarra=super.crearEditor(Texto,cod,SWT.FLAT|Dialogo.OPCION);
-		return pizarra;
+	{	return super.crearEditor(Texto,cod,SWT.FLAT|Dialogo.OPCION);
 	}
 	private Button crearUnBonton(Composite c,int simbolo)
 	{		Button boton=UI.ui.crearBoton(c,"",simbolo);

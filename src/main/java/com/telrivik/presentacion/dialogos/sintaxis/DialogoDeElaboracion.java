@@ -259,10 +259,10 @@ public class DialogoDeElaboracion extends DialogoDeMarcoConceptual
 	@SuppressWarnings("unused")
 	@Override
 	protected void extraerInformacion()
-	{	StringBuffer cad=new StringBuffer(CNombre.getText());
+	{
 		// The combo text is stored as typed, and is upper-cased for Premisa, Operacion and
 		// Conclusion.
-		elaboracion.setCriterio(cad);
+		elaboracion.setCriterio(new StringBuffer(CNombre.getText()));
 		// This writes the rule chosen by the last selection, or the original rule if no selection
 		// was made.
 		elaboracion.getCuerpo().setReglaDeAdicion(reglaDeAdicion);

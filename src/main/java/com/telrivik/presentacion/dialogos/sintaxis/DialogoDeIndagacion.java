@@ -547,8 +547,7 @@ public class DialogoDeIndagacion extends DialogoDeMarcoConceptual {
 			public void widgetSelected(SelectionEvent arg) {
 				boolean b = BActPregunta.getSelection();
 				if (!b) {
-					String cad = (String) BOpePregunta.getData();
-					pregunta = new String[] { pregunta[0], cad, STValPregunta.getText() };
+					pregunta = new String[] { pregunta[0], (String) BOpePregunta.getData(), STValPregunta.getText() };
 				}
 				armarPregunta(Criterio, b);
 			}
@@ -597,8 +596,7 @@ public class DialogoDeIndagacion extends DialogoDeMarcoConceptual {
 			public void widgetSelected(SelectionEvent arg) {
 				boolean b = BActActualizacion.getSelection();
 				if (!b) {
-					String cad = (String) BOpeActualizacion.getData();
-					actualizacion = new String[] { actualizacion[0], cad, STValActualizacion.getText() };
+					actualizacion = new String[] { actualizacion[0], (String) BOpeActualizacion.getData(), STValActualizacion.getText() };
 				}
 				armarActualizacion(Criterio, b);
 			}
@@ -701,8 +699,7 @@ public class DialogoDeIndagacion extends DialogoDeMarcoConceptual {
 		} else {
 			Group GCriterio = UI.ui.crearAgrupacion(CCriterio, SWT.FLAT, new GridData(GridData.FILL_HORIZONTAL), getEtiqueta("Criterio"), indagacion instanceof For ? 2 : 3, false);
 			meterLabel(UI.ui.crearLabel(GCriterio, getEtiqueta("Proposicion")));
-			String criterio = indagacion.getCriterio().toString();
-			STNombre = crearEditor(GCriterio, new StringBuffer(criterio), SWT.FLAT | Dialogo.OPCION);
+			STNombre = crearEditor(GCriterio, new StringBuffer(indagacion.getCriterio().toString()), SWT.FLAT | Dialogo.OPCION);
 			STNombre.addModifyListener(new ModifyListener() {
 				public void modifyText(ModifyEvent arg0) {
 					// OK requires a proposition that is not blank after trimming.
@@ -855,8 +852,7 @@ public class DialogoDeIndagacion extends DialogoDeMarcoConceptual {
 			}
 			((For) indagacion).setActualizacion(actualizacion);
 		} else {
-			StringBuffer cad = new StringBuffer(STNombre.getText());
-			indagacion.setCriterio(cad);
+			indagacion.setCriterio(new StringBuffer(STNombre.getText()));
 			if (indagacion instanceof Switch) {
 				((Switch) indagacion).setTipoNumero(BNumero.getSelection());
 			}

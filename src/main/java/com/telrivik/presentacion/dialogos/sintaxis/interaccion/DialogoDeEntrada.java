@@ -252,8 +252,7 @@ public class DialogoDeEntrada extends DialogoDeMarcoConceptual {
 	 */
 	private void activarOK() {
 		String var = STNombre.getText().trim();
-		boolean b2 = !var.isEmpty();
 		setTextoDeForma(FMensaje, var.isEmpty() ?  getEtiqueta("Debe_definir_o_usar_una_variable_existente") : "");
-		OK.setEnabled(b2); 
+		OK.setEnabled(!var.isEmpty()); 
 	}	
 }
