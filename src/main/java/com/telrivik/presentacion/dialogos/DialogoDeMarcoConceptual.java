@@ -711,13 +711,13 @@ public abstract class DialogoDeMarcoConceptual extends
 	
 	/**
 	 * 
-	 * @param Criterio
+	 * @param criterio
 	 * @param span
 	 * @param alinamiento
 	 * @return
 	 */
-	protected ToolBar crearLaBarra(Composite Criterio, int span, int alinamiento) {
-		ToolBar barra = new ToolBar(Criterio, SWT.FLAT);
+	protected ToolBar crearLaBarra(Composite criterio, int span, int alinamiento) {
+		ToolBar barra = new ToolBar(criterio, SWT.FLAT);
 		UI.ui.adaptar(barra);
 		GridData gd = new GridData();
 		gd.horizontalSpan = span;
@@ -780,13 +780,13 @@ public abstract class DialogoDeMarcoConceptual extends
 	
 	/**
 	 * 
-	 * @param Criterio
+	 * @param criterio
 	 * @param textos
 	 * @param span
 	 * @param aliniameinto
 	 */
-	protected void crearBarra(Composite Criterio, final StyledText[] textos, int span, int aliniameinto) {
-		barraDelLenguaje = crearLaBarra(Criterio, span, aliniameinto);
+	protected void crearBarra(Composite criterio, final StyledText[] textos, int span, int aliniameinto) {
+		barraDelLenguaje = crearLaBarra(criterio, span, aliniameinto);
 
 		Paquete[] paqsImportaciones = crearPaquetesDeImportaciones(textos);
 		

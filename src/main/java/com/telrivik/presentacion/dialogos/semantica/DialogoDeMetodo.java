@@ -448,9 +448,9 @@ public class DialogoDeMetodo extends DialogoDeMarcoConceptual implements IArgume
 
 	
 
-	protected void crearBarra(Composite Criterio,StyledText[] textos){
+	protected void crearBarra(Composite criterio,StyledText[] textos){
 
-		barraDelLenguaje =crearLaBarra(Criterio,2,GridData.END);
+		barraDelLenguaje =crearLaBarra(criterio,2,GridData.END);
 		Paquete[] paqsImportaciones=crearPaquetesDeImportaciones(textos);
 		if (paqsImportaciones!=null)crearItemDeBarra(barraDelLenguaje,"AIA_GaleriaGrafica_LMC/marcos/importaciones/importaciones.png",getTooltip("Importaciones"),paqsImportaciones) ;
 		crearItemDeBarraDeVariable(barraDelLenguaje, "AIA_GaleriaGrafica_LMC/marcos/operandos/variables.png", getTooltip("VariablesDefinidas"));

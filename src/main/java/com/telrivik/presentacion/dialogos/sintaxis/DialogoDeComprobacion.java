@@ -64,8 +64,8 @@ public class DialogoDeComprobacion extends DialogoDeMarcoConceptual
 			boton.setLayoutData(gd);
 			return boton;
 	}
-	private void armarBotonDeAfirmacion(Group Criterio)
-	{	BAfirmacion=crearUnBonton(Criterio,SWT.FLAT | 0x200000);
+	private void armarBotonDeAfirmacion(Group criterio)
+	{	BAfirmacion=crearUnBonton(criterio,SWT.FLAT | 0x200000);
 		BAfirmacion.setImage(MarcoDeTrabajoLMC.albumDeLMC.getImagen("AIA_GaleriaGrafica_LMC/marcos/operandos/afirmacion.png"));
 		BAfirmacion.setToolTipText(getTooltip("asistencia_de_elaboracion"));
 		// The hint appears on mouse press, not on button selection.

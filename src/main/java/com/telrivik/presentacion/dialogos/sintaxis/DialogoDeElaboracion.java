@@ -160,8 +160,8 @@ public class DialogoDeElaboracion extends DialogoDeMarcoConceptual
 	boton.setLayoutData(gd);
 	return boton;
 	}
-	private void armarBotonDeAfirmacion(Composite Criterio)
-	{	BAfirmacion=crearUnBonton(Criterio,SWT.FLAT | 0x200000);
+	private void armarBotonDeAfirmacion(Composite criterio)
+	{	BAfirmacion=crearUnBonton(criterio,SWT.FLAT | 0x200000);
 		BAfirmacion.setImage(MarcoDeTrabajoLMC.albumDeLMC.getImagen("AIA_GaleriaGrafica_LMC/marcos/operandos/afirmacion.png"));
 		BAfirmacion.setToolTipText(getTooltip("asistencia_de_elaboracion"));
 		BAfirmacion.addMouseListener(new MouseAdapter()

@@ -197,7 +197,7 @@ public class DialogoDeIndagacion extends DialogoDeMarcoConceptual {
 		return l;
 	}
 
-	private void armarInicio(final Composite Criterio, boolean flag) {
+	private void armarInicio(final Composite criterio, boolean flag) {
 		if (flag) {
 			if (LDeclaracion != null) {
 				LDeclaracion.dispose();
@@ -267,12 +267,12 @@ public class DialogoDeIndagacion extends DialogoDeMarcoConceptual {
 				if (!b) {
 					declaracion = new String[] { declaracion[0], CDefContador.getText(), STValContador.getText() };
 				}
-				armarInicio(Criterio, b);
+				armarInicio(criterio, b);
 			}
 		});
 		rearmarBarra();
-		Criterio.layout();
-		Criterio.getParent().layout();
+		criterio.layout();
+		criterio.getParent().layout();
 	}
 
 	private Combo getComboDeArreglos(Composite c, String DecPre, boolean conAncho) {
@@ -512,7 +512,7 @@ public class DialogoDeIndagacion extends DialogoDeMarcoConceptual {
 	 * Same two-mode scheme as armarInicio. The left side is not editable because it mirrors the
 	 * counter name.
 	 */
-	private void armarPregunta(final Group Criterio, boolean flag) {
+	private void armarPregunta(final Group criterio, boolean flag) {
 		if (flag) {
 			if (LPregunta != null) {
 				LPregunta.dispose();
@@ -549,19 +549,19 @@ public class DialogoDeIndagacion extends DialogoDeMarcoConceptual {
 				if (!b) {
 					pregunta = new String[] { pregunta[0], (String) BOpePregunta.getData(), STValPregunta.getText() };
 				}
-				armarPregunta(Criterio, b);
+				armarPregunta(criterio, b);
 			}
 		});
 		rearmarBarra();
-		Criterio.layout();
-		Criterio.getParent().layout();
+		criterio.layout();
+		criterio.getParent().layout();
 	}
 
 	/**
 	 * Same two-mode scheme as armarInicio. The left side is not editable because it mirrors the
 	 * counter name.
 	 */
-	private void armarActualizacion(final Group Criterio, boolean flag) {
+	private void armarActualizacion(final Group criterio, boolean flag) {
 		if (flag) {
 			if (LActaulizacion != null) {
 				LActaulizacion.dispose();
@@ -598,12 +598,12 @@ public class DialogoDeIndagacion extends DialogoDeMarcoConceptual {
 				if (!b) {
 					actualizacion = new String[] { actualizacion[0], (String) BOpeActualizacion.getData(), STValActualizacion.getText() };
 				}
-				armarActualizacion(Criterio, b);
+				armarActualizacion(criterio, b);
 			}
 		});
 		rearmarBarra();
-		Criterio.layout();
-		Criterio.getParent().layout();
+		criterio.layout();
+		criterio.getParent().layout();
 	}
 
 	/**
@@ -630,41 +630,41 @@ public class DialogoDeIndagacion extends DialogoDeMarcoConceptual {
 	 * row composite has four columns: field, operator, value, check. In label mode the label spans
 	 * three of them.
 	 */
-	void llenarFor(Group Criterio) {
-		meterLabel(UI.ui.crearLabel(Criterio, getEtiqueta("Inicio")));
+	void llenarFor(Group criterio) {
+		meterLabel(UI.ui.crearLabel(criterio, getEtiqueta("Inicio")));
 		declaracion = ((For) indagacion).getDeclaracion();
-		CInicio = UI.ui.crearComposite(Criterio, SWT.FLAT);
+		CInicio = UI.ui.crearComposite(criterio, SWT.FLAT);
 		CInicio.setLayout(getGL(4, false));
 		CInicio.setLayoutData(getGD());
-		armarInicio(Criterio, false);
+		armarInicio(criterio, false);
 
-		meterLabel(UI.ui.crearLabel(Criterio, getEtiqueta("Pregunta")));
+		meterLabel(UI.ui.crearLabel(criterio, getEtiqueta("Pregunta")));
 		pregunta = ((For) indagacion).getPregunta();
 
-		CPregunta = UI.ui.crearComposite(Criterio, SWT.FLAT);
+		CPregunta = UI.ui.crearComposite(criterio, SWT.FLAT);
 		CPregunta.setLayout(getGL(4, false));
 		CPregunta.setLayoutData(getGD());
-		armarPregunta(Criterio, false);
+		armarPregunta(criterio, false);
 
-		meterLabel(UI.ui.crearLabel(Criterio, getEtiqueta("Actualizacion")));
+		meterLabel(UI.ui.crearLabel(criterio, getEtiqueta("Actualizacion")));
 		actualizacion = ((For) indagacion).getActualizacion();
-		CActualizacion = UI.ui.crearComposite(Criterio, SWT.FLAT);
+		CActualizacion = UI.ui.crearComposite(criterio, SWT.FLAT);
 		CActualizacion.setLayout(getGL(4, false));
 		CActualizacion.setLayoutData(getGD());
-		armarActualizacion(Criterio, false);
+		armarActualizacion(criterio, false);
 	}
 
-	void llenarForEach(Group Criterio) {
-		LVariable_i = meterLabel(UI.ui.crearLabel(Criterio, getEtiqueta("declaracion")));
+	void llenarForEach(Group criterio) {
+		LVariable_i = meterLabel(UI.ui.crearLabel(criterio, getEtiqueta("declaracion")));
 		declaracion = ((ForEach) indagacion).getDeclaracion().clone();
-		CDeclaracion = UI.ui.crearComposite(Criterio, SWT.FLAT);
+		CDeclaracion = UI.ui.crearComposite(criterio, SWT.FLAT);
 		CDeclaracion.setLayout(getGL(3, false));
 		CDeclaracion.setLayoutData(getGD());
 		armarDeclaracion();
 	}
 
-	private void armarBotonDePregunta(Group Criterio) {
-		BPregunta = crearUnBonton(Criterio, SWT.FLAT | 0x200000);
+	private void armarBotonDePregunta(Group criterio) {
+		BPregunta = crearUnBonton(criterio, SWT.FLAT | 0x200000);
 		BPregunta.setImage(MarcoDeTrabajoLMC.albumDeLMC.getImagen("AIA_GaleriaGrafica_LMC/marcos/operandos/pregunta.png"));
 		BPregunta.setToolTipText(getTooltip("asistencia_de_indagacion"));
 		BPregunta.addMouseListener(new MouseAdapter() {
@@ -1014,8 +1014,8 @@ public class DialogoDeIndagacion extends DialogoDeMarcoConceptual {
 	 * The variables and values items come first, then a separator, then the operator groups, all
 	 * bound to the given fields.
 	 */
-	protected void crearBarraDeFor(Composite Criterio, final StyledText[] textos) {
-		barraDelLenguaje = crearLaBarra(Criterio, 3, GridData.END);
+	protected void crearBarraDeFor(Composite criterio, final StyledText[] textos) {
+		barraDelLenguaje = crearLaBarra(criterio, 3, GridData.END);
 		crearItemDeBarraDeVariableDeFor(barraDelLenguaje, "AIA_GaleriaGrafica_LMC/marcos/operandos/variables.png", getTooltip("VariablesDefinidas"));
 		crearItemDeBarraDeValoresDeFor(barraDelLenguaje, "AIA_GaleriaGrafica_LMC/marcos/valores/valores.png", getTooltip("ValoresDefinidos"));
 		new ToolItem(barraDelLenguaje, SWT.SEPARATOR);

@@ -654,9 +654,9 @@ public class DialogoDeVariable extends DialogoDeMarcoConceptual {
 		crearEscucha(barra,botonDeValores);
 		
 	}
-	protected void crearBarra(Composite Criterio, final StyledText [] textos)
+	protected void crearBarra(Composite criterio, final StyledText [] textos)
 	{
-		barraDelLenguaje=this.crearLaBarra(Criterio, 1,GridData.END);
+		barraDelLenguaje=this.crearLaBarra(criterio, 1,GridData.END);
 		
 		crearItemDeBarraDeVariable(barraDelLenguaje,"AIA_GaleriaGrafica_LMC/marcos/operandos/variables.png", this.getTooltip("VariablesDefinidas"));
 		crearItemDeBarraDeValores(barraDelLenguaje,"AIA_GaleriaGrafica_LMC/marcos/valores/valores.png",this.getTooltip("ValoresDefinidos"));

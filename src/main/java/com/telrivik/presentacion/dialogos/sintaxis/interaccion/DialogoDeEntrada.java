@@ -224,8 +224,8 @@ public class DialogoDeEntrada extends DialogoDeMarcoConceptual {
 	}
 
 	@Override
-	protected void crearBarra(Composite Criterio, StyledText[] textos, int span, int aliniamiento) {
-	 	barraDelLenguaje = crearLaBarra(Criterio, span, aliniamiento);
+	protected void crearBarra(Composite criterio, StyledText[] textos, int span, int aliniamiento) {
+	 	barraDelLenguaje = crearLaBarra(criterio, span, aliniamiento);
 	 	
 		Paquete[] paqs = crearPaquetesDeOperadoresDeVariables(textos);
 		if (paqs != null)
