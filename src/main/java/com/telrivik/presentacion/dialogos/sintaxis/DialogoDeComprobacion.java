@@ -26,8 +26,8 @@ public class DialogoDeComprobacion extends DialogoDeMarcoConceptual
 	protected CCombo CActualizacion;
 	Button BAfirmacion;
 	
-	public DialogoDeComprobacion(Shell shell, Nodo principal,IPizarra Pizarra)
-	{	super(shell,principal,Pizarra);
+	public DialogoDeComprobacion(Shell shell, Nodo principal,IPizarra pizarra)
+	{	super(shell,principal,pizarra);
 		// The constructor casts the principal node's graph to Comprobacion, so opening this dialog
 		// on a node that holds anything else throws ClassCastException.
 		comprobacion=(Comprobacion)principal.getGrafo();
@@ -53,8 +53,8 @@ public class DialogoDeComprobacion extends DialogoDeMarcoConceptual
 	/** @detalles Crear un cuadro de edicion con el texto actual.
 	 */
 	@Override
-	protected StyledText crearEditor(Group Texto,StringBuffer cod,int estilo)
-	{	return super.crearEditor(Texto,cod,SWT.FLAT|Dialogo.OPCION);
+	protected StyledText crearEditor(Group padre,StringBuffer cod,int estilo)
+	{	return super.crearEditor(padre,cod,SWT.FLAT|Dialogo.OPCION);
 	}
 	private Button crearUnBonton(Composite c,int simbolo)
 	{		Button boton=UI.ui.crearBoton(c,"",simbolo);
@@ -78,15 +78,15 @@ public class DialogoDeComprobacion extends DialogoDeMarcoConceptual
 	}
 	/** @detalles Crear los objetos correspondientes al punto de contacto.
 	 */
-	private void llenarDialogoDePregunta(Composite Sintaxis)
-	{	Composite CComprobacion=UI.ui.crearSeccion(Sintaxis,getEtiqueta("Elaboracion"),1,true)[1]; //elaboracion
+	private void llenarDialogoDePregunta(Composite padre)
+	{	Composite CComprobacion=UI.ui.crearSeccion(padre,getEtiqueta("Elaboracion"),1,true)[1]; //elaboracion
 			Group GTexto=UI.ui.crearAgrupacion(CComprobacion,SWT.FLAT,new GridData(GridData.FILL_HORIZONTAL),getEtiqueta("Captura"),2,false); //captura
 			STNombre=crearEditor(GTexto,comprobacion.getCriterio(),SWT.FLAT | SWT.MULTI);
 			// The criterio is shown read-only, and extraerInformacion never writes it back.
 			STNombre.setEnabled(false);
 			armarBotonDeAfirmacion(GTexto);
 		ponerAsitencia(CComprobacion);	
-		ponerEtiquetaDeMensaje(Sintaxis,null);
+		ponerEtiquetaDeMensaje(padre,null);
 	}
 	/** @detalles Extraer informacion del cuadro de dialogo: marca la comprobacion como creada.
 	 */ 

@@ -41,8 +41,8 @@ public class DialogoDeElaboracion extends DialogoDeMarcoConceptual
 	Elaboracion.CATEGORIA categoria;
 	Button botonAgrupacionFisica;
 	Button BAfirmacion;
-	public DialogoDeElaboracion(Shell shell, Nodo principal,IPizarra Pizarra)
-	{	super(shell,principal,Pizarra);
+	public DialogoDeElaboracion(Shell shell, Nodo principal,IPizarra pizarra)
+	{	super(shell,principal,pizarra);
 		// The constructor casts to Elaboracion and throws ClassCastException for any other graph.
 		elaboracion=(Elaboracion)principal.getGrafo();
 		// The rule starts as the body's current one, so accepting without picking from the combo
@@ -58,8 +58,8 @@ public class DialogoDeElaboracion extends DialogoDeMarcoConceptual
 	}
     /**@detalles: crear un combo con las opciones de la elaboracion. 
      */
-    private Combo armarCombo(Composite Texto,String cod,int estilo)
-    {   Combo combo=UI.ui.crearCombo(Texto,estilo|Dialogo.OPCION);
+    private Combo armarCombo(Composite padre,String cod,int estilo)
+    {   Combo combo=UI.ui.crearCombo(padre,estilo|Dialogo.OPCION);
 		combo.setLayoutData(new GridData(GridData.FILL_HORIZONTAL));
 		return cargarCombo(combo,cod);
     }
@@ -173,8 +173,8 @@ public class DialogoDeElaboracion extends DialogoDeMarcoConceptual
 	}
 	/** @detalles Crear los objetos correspondientes al punto de contacto.
 	 */
-	private void llenarDialogoDeConclusion(Composite Sintaxis)
-	{	final Composite CElaboracion=UI.ui.crearSeccion(Sintaxis,getEtiqueta("Elaboracion"),1,true)[1]; //elaboracion
+	private void llenarDialogoDeConclusion(Composite padre)
+	{	final Composite CElaboracion=UI.ui.crearSeccion(padre,getEtiqueta("Elaboracion"),1,true)[1]; //elaboracion
 	  		final Composite CData=UI.ui.crearAgrupacion(CElaboracion,SWT.FLAT,new GridData(GridData.FILL_HORIZONTAL),getEtiqueta("Datos"),2,false);
 	  			CNombre=armarCombo(CData,elaboracion.getCriterio().toString(),(elaboracion instanceof Caso) ? SWT.FLAT | SWT.MULTI : SWT.FLAT | SWT.MULTI);
 	  			armarBotonDeAfirmacion(CData);
@@ -251,7 +251,7 @@ public class DialogoDeElaboracion extends DialogoDeMarcoConceptual
 		  		 botonAgrupacionFisica=UI.ui.crearBoton(Categoria,getEtiqueta("agrupacionfisica"),SWT.FLAT | SWT.CHECK); 
 			  			botonAgrupacionFisica.setSelection(elaboracion.isAgrupacionFisica());
 	 ponerAsitencia(CElaboracion);	
-	 ponerEtiquetaDeMensaje(Sintaxis,null);
+	 ponerEtiquetaDeMensaje(padre,null);
 	}	
 	
 	/** @detalles Extraer informacion del cuadro de dialogo: el criterio, la regla de adicion y la agrupacion.

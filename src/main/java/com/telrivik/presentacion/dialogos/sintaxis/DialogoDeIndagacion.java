@@ -131,7 +131,7 @@ public class DialogoDeIndagacion extends DialogoDeMarcoConceptual {
 		texto.setLayoutData(data);
 		texto.setText(DecPre);
 		// Focus records this field's slot in textosActivos, so the bar menus insert into it.
-		texto.addListener(SWT.FocusIn, Event -> {
+		texto.addListener(SWT.FocusIn, e -> {
 			texto_n = n;
 			barraDelLenguaje.setEnabled(true);
 			barraDeMarcosDeReferencia.setEnabled(true);
@@ -231,7 +231,7 @@ public class DialogoDeIndagacion extends DialogoDeMarcoConceptual {
 			});
 			// The counter name is a plain identifier, so the operator and reference bars are
 			// switched off while it has focus.
-			CDefContador.addListener(SWT.FocusIn, Event -> {
+			CDefContador.addListener(SWT.FocusIn, e -> {
 				barraDelLenguaje.setEnabled(false);
 				barraDeMarcosDeReferencia.setEnabled(false);
 			});
