@@ -119,8 +119,8 @@ public class DialogoDeIndagacion extends DialogoDeMarcoConceptual {
 		return label;
 	}
 
-	private StyledText getTexto(Composite c, String DecPre, boolean conAncho, final int n) {
-		StyledText texto = crearEditor(c, new StringBuffer(DecPre), SWT.MULTI | Dialogo.OPCION);
+	private StyledText getTexto(Composite c, String textoInicial, boolean conAncho, final int n) {
+		StyledText texto = crearEditor(c, new StringBuffer(textoInicial), SWT.MULTI | Dialogo.OPCION);
 		GridData data = new GridData();
 		data.horizontalAlignment = SWT.FILL;
 		data.grabExcessHorizontalSpace = true;
@@ -129,7 +129,7 @@ public class DialogoDeIndagacion extends DialogoDeMarcoConceptual {
 			data.grabExcessHorizontalSpace = false;
 		}
 		texto.setLayoutData(data);
-		texto.setText(DecPre);
+		texto.setText(textoInicial);
 		// Focus records this field's slot in textosActivos, so the bar menus insert into it.
 		texto.addListener(SWT.FocusIn, e -> {
 			texto_n = n;
@@ -142,7 +142,7 @@ public class DialogoDeIndagacion extends DialogoDeMarcoConceptual {
 	/**
 	 * Offers i, j and k as counter names while still accepting typed text.
 	 */
-	private CCombo getCombo(Composite c, String DecPre, boolean conAncho) {
+	private CCombo getCombo(Composite c, String textoInicial, boolean conAncho) {
 		CCombo combo = new CCombo(c, SWT.FLAT | SWT.SIMPLE | Dialogo.OPCION);
 		GridData data = new GridData();
 		data.horizontalAlignment = SWT.FILL;
@@ -154,16 +154,16 @@ public class DialogoDeIndagacion extends DialogoDeMarcoConceptual {
 		combo.setLayoutData(data);
 		String[] subindices = { "i", "j", "k" };
 		combo.setItems(subindices);
-		combo.setText(DecPre);
+		combo.setText(textoInicial);
 		return combo;
 	}
 
-	private CCombo getComboForEachDeVariables_i(Composite c, String DecPre, boolean conAncho) {
+	private CCombo getComboForEachDeVariables_i(Composite c, String textoInicial, boolean conAncho) {
 		CCombo combo = new CCombo(c, SWT.FLAT | SWT.SIMPLE | Dialogo.OPCION);
 		combo.setLayoutData(new GridData(GridData.FILL_HORIZONTAL));
 		String[] subindices = { "L_i", "N_i", "T_i", "L_j", "N_j", "T_j" };
 		combo.setItems(subindices);
-		combo.setText(DecPre);
+		combo.setText(textoInicial);
 		return combo;
 	}
 
@@ -275,7 +275,7 @@ public class DialogoDeIndagacion extends DialogoDeMarcoConceptual {
 		criterio.getParent().layout();
 	}
 
-	private Combo getComboDeArreglos(Composite c, String DecPre, boolean conAncho) {
+	private Combo getComboDeArreglos(Composite c, String textoInicial, boolean conAncho) {
 		Combo combo = new Combo(c, SWT.FLAT | Dialogo.OPCION);
 		GridData data = new GridData();
 		data.horizontalAlignment = SWT.FILL;
@@ -350,7 +350,7 @@ public class DialogoDeIndagacion extends DialogoDeMarcoConceptual {
 		});
 		// The modify listener above is already attached, so the initial text goes through the same
 		// checks. CDefVariable_i and LVariable_i must exist before this call.
-		combo.setText(DecPre);
+		combo.setText(textoInicial);
 		return combo;
 	}
 
