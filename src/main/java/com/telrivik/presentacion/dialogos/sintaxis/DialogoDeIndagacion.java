@@ -197,8 +197,8 @@ public class DialogoDeIndagacion extends DialogoDeMarcoConceptual {
 		return l;
 	}
 
-	private void armarInicio(final Composite criterio, boolean flag) {
-		if (flag) {
+	private void armarInicio(final Composite criterio, boolean enEdicion) {
+		if (enEdicion) {
 			if (LDeclaracion != null) {
 				LDeclaracion.dispose();
 				LDeclaracion = null;
@@ -512,8 +512,8 @@ public class DialogoDeIndagacion extends DialogoDeMarcoConceptual {
 	 * Same two-mode scheme as armarInicio. The left side is not editable because it mirrors the
 	 * counter name.
 	 */
-	private void armarPregunta(final Group criterio, boolean flag) {
-		if (flag) {
+	private void armarPregunta(final Group criterio, boolean enEdicion) {
+		if (enEdicion) {
 			if (LPregunta != null) {
 				LPregunta.dispose();
 				LPregunta = null;
@@ -561,8 +561,8 @@ public class DialogoDeIndagacion extends DialogoDeMarcoConceptual {
 	 * Same two-mode scheme as armarInicio. The left side is not editable because it mirrors the
 	 * counter name.
 	 */
-	private void armarActualizacion(final Group criterio, boolean flag) {
-		if (flag) {
+	private void armarActualizacion(final Group criterio, boolean enEdicion) {
+		if (enEdicion) {
 			if (LActaulizacion != null) {
 				LActaulizacion.dispose();
 				LActaulizacion = null;
