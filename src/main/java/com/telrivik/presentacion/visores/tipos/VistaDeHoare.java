@@ -281,36 +281,36 @@ public class VistaDeHoare implements IVista{
 	/**
 	 * Mostrar los resultados de la compilación del método conceptual.
 	 * 
-	 * @param maumau
+	 * @param resultadoDeCompilacion
 	 *            El resultado de la prueba.
 	 * @return TRUE si la compilación fue OK.
 	 */
-	private boolean mostrarResulatadosDeCompilacion(Resultado maumau,
+	private boolean mostrarResulatadosDeCompilacion(Resultado resultadoDeCompilacion,
 			String res) {
-		BufferedReader[] brs = maumau.resultado;
+		BufferedReader[] brs = resultadoDeCompilacion.resultado;
 		boolean compilacionExitosa = false;
 
 		// With no readers, nothing is written and the method reports a failed compilation.
 		if (brs != null) {
 
 			texto.append(res);
-			Iterator<String> i = maumau.salidaAcumulada.iterator();
+			Iterator<String> i = resultadoDeCompilacion.salidaAcumulada.iterator();
 
 			while (i.hasNext()) {
 
 				texto.append(i.next());
 			}
 
-			if (!maumau.ejecutoAccion) {
+			if (!resultadoDeCompilacion.ejecutoAccion) {
 				// setText replaces the header and the accumulated output appended just above, so
 				// only the message remains.
-				texto.setText(maumau.mensajeDeLaAccion);
+				texto.setText(resultadoDeCompilacion.mensajeDeLaAccion);
 			} else {
-				if (maumau.falloAccion) {
-					texto.setText(maumau.mensajeDeLaAccion);
+				if (resultadoDeCompilacion.falloAccion) {
+					texto.setText(resultadoDeCompilacion.mensajeDeLaAccion);
 				} else {
 
-					if (!maumau.errorEnElArchivo) {
+					if (!resultadoDeCompilacion.errorEnElArchivo) {
 						texto.setText(MarcoDeTrabajoTextual.mensajes.getString("compilacionOK"));
 						compilacionExitosa = true;
 					}
@@ -413,12 +413,12 @@ public class VistaDeHoare implements IVista{
 	/**
 	 * Mostrar los resultados de la prueba del método conceptual.
 	 * 
-	 * @param maumau
+	 * @param resultadoDeCompilacion
 	 *            El resultado de la prueba.
 	 * @param resultados
 	 *            Los resultados de las clases de prueba.
 	 */
-	private void mostrarResulatadosDeAsertacion(Resultado maumau,
+	private void mostrarResulatadosDeAsertacion(Resultado resultadoDeCompilacion,
 			List<com.probador.logica.Resultado> resultados, String res) {
 		for (com.probador.logica.Resultado resultado : resultados) {
 			// Failures and errors are applied after the passed assertions. If the same operation
@@ -428,7 +428,7 @@ public class VistaDeHoare implements IVista{
 			verificar(resultado.Errores, false);
 		}
 		seleccionarElResultadoDeHoare();
-		BufferedReader[] brs = maumau.resultado;
+		BufferedReader[] brs = resultadoDeCompilacion.resultado;
 
 		// The header is appended only when compilation produced readers, but the results
 		// themselves are always appended.
