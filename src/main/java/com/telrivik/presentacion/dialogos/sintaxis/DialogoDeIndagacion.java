@@ -716,11 +716,11 @@ public class DialogoDeIndagacion extends DialogoDeMarcoConceptual {
 			armarBotonDePregunta(GCriterio);
 			if (indagacion instanceof Switch) {
 				meterLabel(UI.ui.crearLabel(GCriterio, getEtiqueta("Tipo")));
-				Composite com1 = UI.ui.crearComposite(GCriterio, SWT.FLAT);
-				com1.setLayout(new GridLayout(2, true));
-				com1.setLayoutData(new GridData(GridData.FILL_HORIZONTAL));
-				BNumero = UI.ui.crearBoton(com1, "numero", SWT.RADIO);
-				BTexto = UI.ui.crearBoton(com1, "texto", SWT.RADIO);
+				Composite CTipo = UI.ui.crearComposite(GCriterio, SWT.FLAT);
+				CTipo.setLayout(new GridLayout(2, true));
+				CTipo.setLayoutData(new GridData(GridData.FILL_HORIZONTAL));
+				BNumero = UI.ui.crearBoton(CTipo, "numero", SWT.RADIO);
+				BTexto = UI.ui.crearBoton(CTipo, "texto", SWT.RADIO);
 				BTexto.setLayoutData(new GridData(GridData.FILL_HORIZONTAL));
 				if (((Switch) indagacion).isTipoNumero()) {
 					BNumero.setSelection(true);
