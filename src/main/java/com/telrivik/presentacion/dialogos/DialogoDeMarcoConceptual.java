@@ -338,7 +338,7 @@ public abstract class DialogoDeMarcoConceptual extends
 			TMarcoGrafico archivo = (TMarcoGrafico) in.readObject();
 		
 			if (archivo.tpizarra.nodos.size() > 0) {
-				Nodo nodo = (Nodo) archivo.tpizarra.nodos.get(0);
+				Nodo nodo = archivo.tpizarra.nodos.get(0);
 				MetodoConceptual mc = (MetodoConceptual) nodo.getGrafo();
 				firma[0] = mc.getFirmaParaInvocacionConAyuda();
 				
@@ -687,7 +687,7 @@ public abstract class DialogoDeMarcoConceptual extends
 	}
 	
 	protected void crearItemDeBarra(ToolBar barra, Image imagen, String tooltip, Paquete[] paquetes) {
-		ToolItem botonItem = new ToolItem(barra, 2097156);
+		ToolItem botonItem = new ToolItem(barra, SWT.DROP_DOWN | 0x200000);
 		botonItem.setImage(imagen);
 		botonItem.setToolTipText(tooltip);
 		crearEscucha(crearMenu(paquetes, botonItem), barra, botonItem);
@@ -711,13 +711,13 @@ public abstract class DialogoDeMarcoConceptual extends
 	
 	/**
 	 * 
-	 * @param Criterio
+	 * @param criterio
 	 * @param span
 	 * @param alinamiento
 	 * @return
 	 */
-	protected ToolBar crearLaBarra(Composite Criterio, int span, int alinamiento) {
-		ToolBar barra = new ToolBar(Criterio, SWT.FLAT);
+	protected ToolBar crearLaBarra(Composite criterio, int span, int alinamiento) {
+		ToolBar barra = new ToolBar(criterio, SWT.FLAT);
 		UI.ui.adaptar(barra);
 		GridData gd = new GridData();
 		gd.horizontalSpan = span;
@@ -734,7 +734,7 @@ public abstract class DialogoDeMarcoConceptual extends
 	 */
 	protected void crearGrupoParaLosMarcosDeReferencia(Composite padre) {
 		Section seccion = UI.ui.crearSubSeccion(padre, 
-				MarcoDeTrabajoLMC.etiquetas.getString("MarcosDeReferencia"), 32, true, false);
+				MarcoDeTrabajoLMC.etiquetas.getString("MarcosDeReferencia"), Section.COMPACT, true, false);
 		Composite CMarcosDeReferencia = UI.ui.crearComposite(seccion, SWT.FLAT);
 		seccion.setClient(CMarcosDeReferencia);
 		GridLayout gl2 = new GridLayout();
@@ -749,7 +749,7 @@ public abstract class DialogoDeMarcoConceptual extends
 	 * @param textos
 	 */
 	protected void crearLaBarraDeLosMarcosDeReferencia(final StyledText[] textos) {
-		barraDeMarcosDeReferencia = crearLaBarra(CMarcosDeReferencia, 1, 1);
+		barraDeMarcosDeReferencia = crearLaBarra(CMarcosDeReferencia, 1, GridData.BEGINNING);
 		if (MarcoIngenierilArtistico.admin.existeAlgunElementoQueInicieCon("Marco de Referencia")){
 			List<Info> componentes = MarcoIngenierilArtistico.admin.getInfosDeElementosQueInicienCon("Marco de Referencia");
 			for (Info infoComponente : componentes) {
@@ -780,13 +780,13 @@ public abstract class DialogoDeMarcoConceptual extends
 	
 	/**
 	 * 
-	 * @param Criterio
+	 * @param criterio
 	 * @param textos
 	 * @param span
 	 * @param aliniameinto
 	 */
-	protected void crearBarra(Composite Criterio, final StyledText[] textos, int span, int aliniameinto) {
-		barraDelLenguaje = crearLaBarra(Criterio, span, aliniameinto);
+	protected void crearBarra(Composite criterio, final StyledText[] textos, int span, int aliniameinto) {
+		barraDelLenguaje = crearLaBarra(criterio, span, aliniameinto);
 
 		Paquete[] paqsImportaciones = crearPaquetesDeImportaciones(textos);
 		

@@ -9,6 +9,7 @@ import com.telrivik.presentacion.dialogos.DialogoDeMarcoConceptual;
 
 import fGrafico.IPizarra;
 
+import org.eclipse.swt.SWT;
 import org.eclipse.swt.custom.CCombo;
 import org.eclipse.swt.custom.StyledText;
 import org.eclipse.swt.events.MouseAdapter;
@@ -25,8 +26,8 @@ public class DialogoDeComprobacion extends DialogoDeMarcoConceptual
 	protected CCombo CActualizacion;
 	Button BAfirmacion;
 	
-	public DialogoDeComprobacion(Shell shell, Nodo principal,IPizarra Pizarra)
-	{	super(shell,principal,Pizarra);
+	public DialogoDeComprobacion(Shell shell, Nodo principal,IPizarra pizarra)
+	{	super(shell,principal,pizarra);
 		// The constructor casts the principal node's graph to Comprobacion, so opening this dialog
 		// on a node that holds anything else throws ClassCastException.
 		comprobacion=(Comprobacion)principal.getGrafo();
@@ -43,7 +44,7 @@ public class DialogoDeComprobacion extends DialogoDeMarcoConceptual
 	 */
 	@Override
 	protected void cargarHojasDelDialogo()
-	{	Composite Sintaxis=UI.ui.crearComposite(hojasDelDialgo,0);
+	{	Composite Sintaxis=UI.ui.crearComposite(hojasDelDialgo,SWT.NONE);
 		llenarDialogoDePregunta(Sintaxis);
 		// The tab title comes from the runtime class, so each subclass of Comprobacion gets its
 		// own title.
@@ -52,9 +53,8 @@ public class DialogoDeComprobacion extends DialogoDeMarcoConceptual
 	/** @detalles Crear un cuadro de edicion con el texto actual.
 	 */
 	@Override
-	protected StyledText crearEditor(Group Texto,StringBuffer cod,int estilo)
-	{	StyledText pizarra=super.crearEditor(Texto,cod,0x800000|Dialogo.OPCION);
-		return pizarra;
+	protected StyledText crearEditor(Group padre,StringBuffer cod,int estilo)
+	{	return super.crearEditor(padre,cod,SWT.FLAT|Dialogo.OPCION);
 	}
 	private Button crearUnBonton(Composite c,int simbolo)
 	{		Button boton=UI.ui.crearBoton(c,"",simbolo);
@@ -64,8 +64,8 @@ public class DialogoDeComprobacion extends DialogoDeMarcoConceptual
 			boton.setLayoutData(gd);
 			return boton;
 	}
-	private void armarBotonDeAfirmacion(Group Criterio)
-	{	BAfirmacion=crearUnBonton(Criterio,10485760);
+	private void armarBotonDeAfirmacion(Group criterio)
+	{	BAfirmacion=crearUnBonton(criterio,SWT.FLAT | 0x200000);
 		BAfirmacion.setImage(MarcoDeTrabajoLMC.albumDeLMC.getImagen("AIA_GaleriaGrafica_LMC/marcos/operandos/afirmacion.png"));
 		BAfirmacion.setToolTipText(getTooltip("asistencia_de_elaboracion"));
 		// The hint appears on mouse press, not on button selection.
@@ -78,15 +78,15 @@ public class DialogoDeComprobacion extends DialogoDeMarcoConceptual
 	}
 	/** @detalles Crear los objetos correspondientes al punto de contacto.
 	 */
-	private void llenarDialogoDePregunta(Composite Sintaxis)
-	{	Composite CComprobacion=UI.ui.crearSeccion(Sintaxis,getEtiqueta("Elaboracion"),1,true)[1]; //elaboracion
-			Group GTexto=UI.ui.crearAgrupacion(CComprobacion,8388608,new GridData(GridData.FILL_HORIZONTAL),getEtiqueta("Captura"),2,false); //captura
-			STNombre=crearEditor(GTexto,comprobacion.getCriterio(),8388610);
+	private void llenarDialogoDePregunta(Composite padre)
+	{	Composite CComprobacion=UI.ui.crearSeccion(padre,getEtiqueta("Elaboracion"),1,true)[1]; //elaboracion
+			Group GTexto=UI.ui.crearAgrupacion(CComprobacion,SWT.FLAT,new GridData(GridData.FILL_HORIZONTAL),getEtiqueta("Captura"),2,false); //captura
+			STNombre=crearEditor(GTexto,comprobacion.getCriterio(),SWT.FLAT | SWT.MULTI);
 			// The criterio is shown read-only, and extraerInformacion never writes it back.
 			STNombre.setEnabled(false);
 			armarBotonDeAfirmacion(GTexto);
 		ponerAsitencia(CComprobacion);	
-		ponerEtiquetaDeMensaje(Sintaxis,null);
+		ponerEtiquetaDeMensaje(padre,null);
 	}
 	/** @detalles Extraer informacion del cuadro de dialogo: marca la comprobacion como creada.
 	 */ 

@@ -119,8 +119,8 @@ public class DialogoDeIndagacion extends DialogoDeMarcoConceptual {
 		return label;
 	}
 
-	private StyledText getTexto(Composite c, String DecPre, boolean conAncho, final int n) {
-		StyledText texto = crearEditor(c, new StringBuffer(DecPre), SWT.MULTI | Dialogo.OPCION);
+	private StyledText getTexto(Composite c, String textoInicial, boolean conAncho, final int n) {
+		StyledText texto = crearEditor(c, new StringBuffer(textoInicial), SWT.MULTI | Dialogo.OPCION);
 		GridData data = new GridData();
 		data.horizontalAlignment = SWT.FILL;
 		data.grabExcessHorizontalSpace = true;
@@ -129,9 +129,9 @@ public class DialogoDeIndagacion extends DialogoDeMarcoConceptual {
 			data.grabExcessHorizontalSpace = false;
 		}
 		texto.setLayoutData(data);
-		texto.setText(DecPre);
+		texto.setText(textoInicial);
 		// Focus records this field's slot in textosActivos, so the bar menus insert into it.
-		texto.addListener(SWT.FocusIn, Event -> {
+		texto.addListener(SWT.FocusIn, e -> {
 			texto_n = n;
 			barraDelLenguaje.setEnabled(true);
 			barraDeMarcosDeReferencia.setEnabled(true);
@@ -142,8 +142,8 @@ public class DialogoDeIndagacion extends DialogoDeMarcoConceptual {
 	/**
 	 * Offers i, j and k as counter names while still accepting typed text.
 	 */
-	private CCombo getCombo(Composite c, String DecPre, boolean conAncho) {
-		CCombo combo = new CCombo(c, 0x800040 | Dialogo.OPCION);
+	private CCombo getCombo(Composite c, String textoInicial, boolean conAncho) {
+		CCombo combo = new CCombo(c, SWT.FLAT | SWT.SIMPLE | Dialogo.OPCION);
 		GridData data = new GridData();
 		data.horizontalAlignment = SWT.FILL;
 		data.grabExcessHorizontalSpace = true;
@@ -154,16 +154,16 @@ public class DialogoDeIndagacion extends DialogoDeMarcoConceptual {
 		combo.setLayoutData(data);
 		String[] subindices = { "i", "j", "k" };
 		combo.setItems(subindices);
-		combo.setText(DecPre);
+		combo.setText(textoInicial);
 		return combo;
 	}
 
-	private CCombo getComboForEachDeVariables_i(Composite c, String DecPre, boolean conAncho) {
-		CCombo combo = new CCombo(c, 0x800040 | Dialogo.OPCION);
+	private CCombo getComboForEachDeVariables_i(Composite c, String textoInicial, boolean conAncho) {
+		CCombo combo = new CCombo(c, SWT.FLAT | SWT.SIMPLE | Dialogo.OPCION);
 		combo.setLayoutData(new GridData(GridData.FILL_HORIZONTAL));
 		String[] subindices = { "L_i", "N_i", "T_i", "L_j", "N_j", "T_j" };
 		combo.setItems(subindices);
-		combo.setText(DecPre);
+		combo.setText(textoInicial);
 		return combo;
 	}
 
@@ -197,8 +197,8 @@ public class DialogoDeIndagacion extends DialogoDeMarcoConceptual {
 		return l;
 	}
 
-	private void armarInicio(final Composite Criterio, boolean flag) {
-		if (flag) {
+	private void armarInicio(final Composite criterio, boolean enEdicion) {
+		if (enEdicion) {
 			if (LDeclaracion != null) {
 				LDeclaracion.dispose();
 				LDeclaracion = null;
@@ -212,29 +212,26 @@ public class DialogoDeIndagacion extends DialogoDeMarcoConceptual {
 			// LPregunta in place.
 			CDefContador.addModifyListener(new ModifyListener() {
 				public void modifyText(ModifyEvent e) {
-					String[] declaracion = DialogoDeIndagacion.this.declaracion;
-					String[] pregunta = DialogoDeIndagacion.this.pregunta;
-					String[] actualizacion = DialogoDeIndagacion.this.actualizacion;
-					String text = DialogoDeIndagacion.this.CDefContador.getText();
+					String text = CDefContador.getText();
 					actualizacion[0] = text;
 					pregunta[0] = text;
 					declaracion[1] = text;
-					if (DialogoDeIndagacion.this.STDefPregunta != null) {
-						DialogoDeIndagacion.this.STDefPregunta.setText(DialogoDeIndagacion.this.CDefContador.getText());
+					if (STDefPregunta != null) {
+						STDefPregunta.setText(CDefContador.getText());
 					} else {
-						DialogoDeIndagacion.this.LPregunta.setText(DialogoDeIndagacion.this.pregunta[0] + DialogoDeIndagacion.this.pregunta[1] + DialogoDeIndagacion.this.pregunta[2]);
+						LPregunta.setText(pregunta[0] + pregunta[1] + pregunta[2]);
 					}
-					if (DialogoDeIndagacion.this.STDefActualizacion != null) {
-						DialogoDeIndagacion.this.STDefActualizacion.setText(DialogoDeIndagacion.this.CDefContador.getText());
-					} else if (DialogoDeIndagacion.this.LActaulizacion != null) {
-						DialogoDeIndagacion.this.LActaulizacion.setText(DialogoDeIndagacion.this.actualizacion[0] + DialogoDeIndagacion.this.actualizacion[1] + DialogoDeIndagacion.this.actualizacion[2]);
+					if (STDefActualizacion != null) {
+						STDefActualizacion.setText(CDefContador.getText());
+					} else if (LActaulizacion != null) {
+						LActaulizacion.setText(actualizacion[0] + actualizacion[1] + actualizacion[2]);
 					}
-					DialogoDeIndagacion.this.verificarContador();
+					verificarContador();
 				}
 			});
 			// The counter name is a plain identifier, so the operator and reference bars are
 			// switched off while it has focus.
-			CDefContador.addListener(SWT.FocusIn, Event -> {
+			CDefContador.addListener(SWT.FocusIn, e -> {
 				barraDelLenguaje.setEnabled(false);
 				barraDeMarcosDeReferencia.setEnabled(false);
 			});
@@ -264,22 +261,22 @@ public class DialogoDeIndagacion extends DialogoDeMarcoConceptual {
 		BActContador.addSelectionListener(new SelectionAdapter() {
 
 			public void widgetSelected(SelectionEvent arg) {
-				boolean b = DialogoDeIndagacion.this.BActContador.getSelection();
+				boolean b = BActContador.getSelection();
 				// Unchecking can only happen from edit mode, where the combo and value field still
 				// exist. Their text is captured here, before armarInicio disposes them.
 				if (!b) {
-					DialogoDeIndagacion.this.declaracion = new String[] { DialogoDeIndagacion.this.declaracion[0], DialogoDeIndagacion.this.CDefContador.getText(), DialogoDeIndagacion.this.STValContador.getText() };
+					declaracion = new String[] { declaracion[0], CDefContador.getText(), STValContador.getText() };
 				}
-				DialogoDeIndagacion.this.armarInicio(Criterio, b);
+				armarInicio(criterio, b);
 			}
 		});
 		rearmarBarra();
-		Criterio.layout();
-		Criterio.getParent().layout();
+		criterio.layout();
+		criterio.getParent().layout();
 	}
 
-	private Combo getComboDeArreglos(Composite c, String DecPre, boolean conAncho) {
-		Combo combo = new Combo(c, 0x800000 | Dialogo.OPCION);
+	private Combo getComboDeArreglos(Composite c, String textoInicial, boolean conAncho) {
+		Combo combo = new Combo(c, SWT.FLAT | Dialogo.OPCION);
 		GridData data = new GridData();
 		data.horizontalAlignment = SWT.FILL;
 		data.grabExcessHorizontalSpace = true;
@@ -335,25 +332,25 @@ public class DialogoDeIndagacion extends DialogoDeMarcoConceptual {
 				if (arreglo != null) {
 					for (String[] var : arreglo) {
 						if (var[2].equals(combo.getText())) {
-							DialogoDeIndagacion.this.CDefVariable_i.setEnabled(true);
+							CDefVariable_i.setEnabled(true);
 							escogerElTipo(var[0]);
-							DialogoDeIndagacion.this.OK.setEnabled(true);
-							if (DialogoDeIndagacion.this.FMensaje != null) {
-								DialogoDeIndagacion.this.verificarContador();
+							OK.setEnabled(true);
+							if (FMensaje != null) {
+								verificarContador();
 							}
-							DialogoDeIndagacion.this.LVariable_i.setText(var[0] + dim(var[1]));
+							LVariable_i.setText(var[0] + dim(var[1]));
 							return;
 						}
 					}
 				}
-				DialogoDeIndagacion.this.CDefVariable_i.setEnabled(false);
-				DialogoDeIndagacion.this.OK.setEnabled(false);
-				DialogoDeIndagacion.this.LVariable_i.setText(DialogoDeIndagacion.this.getEtiqueta("declaracion"));
+				CDefVariable_i.setEnabled(false);
+				OK.setEnabled(false);
+				LVariable_i.setText(getEtiqueta("declaracion"));
 			}
 		});
 		// The modify listener above is already attached, so the initial text goes through the same
 		// checks. CDefVariable_i and LVariable_i must exist before this call.
-		combo.setText(DecPre);
+		combo.setText(textoInicial);
 		return combo;
 	}
 
@@ -390,11 +387,11 @@ public class DialogoDeIndagacion extends DialogoDeMarcoConceptual {
 		CDefVariable_i = getComboForEachDeVariables_i(CDeclaracion, declaracion[2], true);
 		CDefVariable_i.addModifyListener(new ModifyListener() {
 			public void modifyText(ModifyEvent e) {
-				DialogoDeIndagacion.this.declaracion[2] = DialogoDeIndagacion.this.CDefVariable_i.getText();
+				declaracion[2] = CDefVariable_i.getText();
 				// The iteration combo's text is set while the dialog is still being built. Until
 				// the message label exists, the counter check is skipped.
-				if (DialogoDeIndagacion.this.FMensaje != null) {
-					DialogoDeIndagacion.this.verificarContador();
+				if (FMensaje != null) {
+					verificarContador();
 				}
 			}
 		});
@@ -408,7 +405,7 @@ public class DialogoDeIndagacion extends DialogoDeMarcoConceptual {
 	 * extraerInformacion read it from there.
 	 */
 	private Button crearBotonMultiple(Composite c, Paquete[] paquetes, int itemDeInicio) {
-		Button BOpeX = crearUnBonton(c, 10485760);
+		Button BOpeX = crearUnBonton(c, SWT.FLAT | 0x200000);
 		BOpeX.setData("paquetes", paquetes);
 		setearToolItem(paquetes[itemDeInicio], BOpeX);
 		crearEscucha(crearMenu(paquetes, BOpeX), c, BOpeX);
@@ -428,7 +425,7 @@ public class DialogoDeIndagacion extends DialogoDeMarcoConceptual {
 		IObservador o = new IObservador() {
 			@Override
 			public void actualizar(Object obj) {
-				DialogoDeIndagacion.this.setearToolItem((Paquete) ((Object[]) obj)[0], (Button) ((Object[]) obj)[1]);
+				setearToolItem((Paquete) ((Object[]) obj)[0], (Button) ((Object[]) obj)[1]);
 			}
 		};
 		return new Paquete[] { new Paquete("<", MarcoDeTrabajoLMC.albumDeLMC.getImagen(ruta + "menor.png"), getEtiqueta("menor"), o),
@@ -444,7 +441,7 @@ public class DialogoDeIndagacion extends DialogoDeMarcoConceptual {
 		IObservador o = new IObservador() {
 			@Override
 			public void actualizar(Object obj) {
-				DialogoDeIndagacion.this.setearToolItem((Paquete) ((Object[]) obj)[0], (Button) ((Object[]) obj)[1]);
+				setearToolItem((Paquete) ((Object[]) obj)[0], (Button) ((Object[]) obj)[1]);
 			}
 		};
 		return new Paquete[] { new Paquete("+=", MarcoDeTrabajoLMC.albumDeLMC.getImagen(ruta + "incremento.png"), getEtiqueta("incremento"), o),
@@ -456,7 +453,7 @@ public class DialogoDeIndagacion extends DialogoDeMarcoConceptual {
 		IObservador o = new IObservador() {
 			@Override
 			public void actualizar(Object obj) {
-				DialogoDeIndagacion.this.setearToolItem((Paquete) ((Object[]) obj)[0], (Button) ((Object[]) obj)[1]);
+				setearToolItem((Paquete) ((Object[]) obj)[0], (Button) ((Object[]) obj)[1]);
 			}
 		};
 		return new Paquete[] { new Paquete("=", MarcoDeTrabajoLMC.albumDeLMC.getImagen(ruta + "asignacion.png"), getEtiqueta("asignacion"), o) };
@@ -515,8 +512,8 @@ public class DialogoDeIndagacion extends DialogoDeMarcoConceptual {
 	 * Same two-mode scheme as armarInicio. The left side is not editable because it mirrors the
 	 * counter name.
 	 */
-	private void armarPregunta(final Group Criterio, boolean flag) {
-		if (flag) {
+	private void armarPregunta(final Group criterio, boolean enEdicion) {
+		if (enEdicion) {
 			if (LPregunta != null) {
 				LPregunta.dispose();
 				LPregunta = null;
@@ -548,25 +545,24 @@ public class DialogoDeIndagacion extends DialogoDeMarcoConceptual {
 		BActPregunta.addSelectionListener(new SelectionAdapter() {
 
 			public void widgetSelected(SelectionEvent arg) {
-				boolean b = DialogoDeIndagacion.this.BActPregunta.getSelection();
+				boolean b = BActPregunta.getSelection();
 				if (!b) {
-					String cad = (String) DialogoDeIndagacion.this.BOpePregunta.getData();
-					DialogoDeIndagacion.this.pregunta = new String[] { DialogoDeIndagacion.this.pregunta[0], cad, DialogoDeIndagacion.this.STValPregunta.getText() };
+					pregunta = new String[] { pregunta[0], (String) BOpePregunta.getData(), STValPregunta.getText() };
 				}
-				DialogoDeIndagacion.this.armarPregunta(Criterio, b);
+				armarPregunta(criterio, b);
 			}
 		});
 		rearmarBarra();
-		Criterio.layout();
-		Criterio.getParent().layout();
+		criterio.layout();
+		criterio.getParent().layout();
 	}
 
 	/**
 	 * Same two-mode scheme as armarInicio. The left side is not editable because it mirrors the
 	 * counter name.
 	 */
-	private void armarActualizacion(final Group Criterio, boolean flag) {
-		if (flag) {
+	private void armarActualizacion(final Group criterio, boolean enEdicion) {
+		if (enEdicion) {
 			if (LActaulizacion != null) {
 				LActaulizacion.dispose();
 				LActaulizacion = null;
@@ -598,17 +594,16 @@ public class DialogoDeIndagacion extends DialogoDeMarcoConceptual {
 		BActActualizacion.addSelectionListener(new SelectionAdapter() {
 
 			public void widgetSelected(SelectionEvent arg) {
-				boolean b = DialogoDeIndagacion.this.BActActualizacion.getSelection();
+				boolean b = BActActualizacion.getSelection();
 				if (!b) {
-					String cad = (String) DialogoDeIndagacion.this.BOpeActualizacion.getData();
-					DialogoDeIndagacion.this.actualizacion = new String[] { DialogoDeIndagacion.this.actualizacion[0], cad, DialogoDeIndagacion.this.STValActualizacion.getText() };
+					actualizacion = new String[] { actualizacion[0], (String) BOpeActualizacion.getData(), STValActualizacion.getText() };
 				}
-				DialogoDeIndagacion.this.armarActualizacion(Criterio, b);
+				armarActualizacion(criterio, b);
 			}
 		});
 		rearmarBarra();
-		Criterio.layout();
-		Criterio.getParent().layout();
+		criterio.layout();
+		criterio.getParent().layout();
 	}
 
 	/**
@@ -635,47 +630,47 @@ public class DialogoDeIndagacion extends DialogoDeMarcoConceptual {
 	 * row composite has four columns: field, operator, value, check. In label mode the label spans
 	 * three of them.
 	 */
-	void llenarFor(Group Criterio) {
-		meterLabel(UI.ui.crearLabel(Criterio, getEtiqueta("Inicio")));
+	void llenarFor(Group criterio) {
+		meterLabel(UI.ui.crearLabel(criterio, getEtiqueta("Inicio")));
 		declaracion = ((For) indagacion).getDeclaracion();
-		CInicio = UI.ui.crearComposite(Criterio, 8388608);
+		CInicio = UI.ui.crearComposite(criterio, SWT.FLAT);
 		CInicio.setLayout(getGL(4, false));
 		CInicio.setLayoutData(getGD());
-		armarInicio(Criterio, false);
+		armarInicio(criterio, false);
 
-		meterLabel(UI.ui.crearLabel(Criterio, getEtiqueta("Pregunta")));
+		meterLabel(UI.ui.crearLabel(criterio, getEtiqueta("Pregunta")));
 		pregunta = ((For) indagacion).getPregunta();
 
-		CPregunta = UI.ui.crearComposite(Criterio, 8388608);
+		CPregunta = UI.ui.crearComposite(criterio, SWT.FLAT);
 		CPregunta.setLayout(getGL(4, false));
 		CPregunta.setLayoutData(getGD());
-		armarPregunta(Criterio, false);
+		armarPregunta(criterio, false);
 
-		meterLabel(UI.ui.crearLabel(Criterio, getEtiqueta("Actualizacion")));
+		meterLabel(UI.ui.crearLabel(criterio, getEtiqueta("Actualizacion")));
 		actualizacion = ((For) indagacion).getActualizacion();
-		CActualizacion = UI.ui.crearComposite(Criterio, 8388608);
+		CActualizacion = UI.ui.crearComposite(criterio, SWT.FLAT);
 		CActualizacion.setLayout(getGL(4, false));
 		CActualizacion.setLayoutData(getGD());
-		armarActualizacion(Criterio, false);
+		armarActualizacion(criterio, false);
 	}
 
-	void llenarForEach(Group Criterio) {
-		LVariable_i = meterLabel(UI.ui.crearLabel(Criterio, getEtiqueta("declaracion")));
+	void llenarForEach(Group criterio) {
+		LVariable_i = meterLabel(UI.ui.crearLabel(criterio, getEtiqueta("declaracion")));
 		declaracion = ((ForEach) indagacion).getDeclaracion().clone();
-		CDeclaracion = UI.ui.crearComposite(Criterio, 8388608);
+		CDeclaracion = UI.ui.crearComposite(criterio, SWT.FLAT);
 		CDeclaracion.setLayout(getGL(3, false));
 		CDeclaracion.setLayoutData(getGD());
 		armarDeclaracion();
 	}
 
-	private void armarBotonDePregunta(Group Criterio) {
-		BPregunta = crearUnBonton(Criterio, 10485760);
+	private void armarBotonDePregunta(Group criterio) {
+		BPregunta = crearUnBonton(criterio, SWT.FLAT | 0x200000);
 		BPregunta.setImage(MarcoDeTrabajoLMC.albumDeLMC.getImagen("AIA_GaleriaGrafica_LMC/marcos/operandos/pregunta.png"));
 		BPregunta.setToolTipText(getTooltip("asistencia_de_indagacion"));
 		BPregunta.addMouseListener(new MouseAdapter() {
 
 			public void mouseDown(MouseEvent arg0) {
-				DialogoDeIndagacion.this.setTextoDeAsistencia("explicando la indagacion");
+				setTextoDeAsistencia("explicando la indagacion");
 			}
 		});
 	}
@@ -684,15 +679,15 @@ public class DialogoDeIndagacion extends DialogoDeMarcoConceptual {
 		CCriterio = UI.ui.crearSeccion(padre, getEtiqueta("Datos"), 1, true)[1];
 		// ForEach is tested before For, here and in extraerInformacion. Keep both orders the same.
 		if (indagacion instanceof ForEach) {
-			Group GCriterio = UI.ui.crearAgrupacion(CCriterio, 8388608, new GridData(GridData.FILL_HORIZONTAL), getEtiqueta("Criterio"), indagacion instanceof For ? 2 : 3, false);
+			Group GCriterio = UI.ui.crearAgrupacion(CCriterio, SWT.FLAT, new GridData(GridData.FILL_HORIZONTAL), getEtiqueta("Criterio"), indagacion instanceof For ? 2 : 3, false);
 			llenarForEach(GCriterio);
 		} else if (indagacion instanceof For) {
-			CFor = UI.ui.crearComposite(CCriterio, 8388608);
+			CFor = UI.ui.crearComposite(CCriterio, SWT.FLAT);
 			CFor.setLayoutData(new GridData(GridData.FILL_HORIZONTAL));
 			GridLayout gl = new GridLayout();
 			gl.marginWidth = 0;
 			CFor.setLayout(gl);
-			Group GCriterio = UI.ui.crearAgrupacion(CFor, 8388608, new GridData(GridData.FILL_HORIZONTAL), getEtiqueta("Criterio"), indagacion instanceof For ? 2 : 3, false);
+			Group GCriterio = UI.ui.crearAgrupacion(CFor, SWT.FLAT, new GridData(GridData.FILL_HORIZONTAL), getEtiqueta("Criterio"), indagacion instanceof For ? 2 : 3, false);
 			llenarFor(GCriterio);
 			StyledText[] textos = textosActivos();
 			crearBarraDeFor(CFor, textos);
@@ -702,19 +697,18 @@ public class DialogoDeIndagacion extends DialogoDeMarcoConceptual {
 			barraDelLenguaje.setEnabled(false);
 			barraDeMarcosDeReferencia.setEnabled(false);
 		} else {
-			Group GCriterio = UI.ui.crearAgrupacion(CCriterio, 8388608, new GridData(GridData.FILL_HORIZONTAL), getEtiqueta("Criterio"), indagacion instanceof For ? 2 : 3, false);
+			Group GCriterio = UI.ui.crearAgrupacion(CCriterio, SWT.FLAT, new GridData(GridData.FILL_HORIZONTAL), getEtiqueta("Criterio"), indagacion instanceof For ? 2 : 3, false);
 			meterLabel(UI.ui.crearLabel(GCriterio, getEtiqueta("Proposicion")));
-			String criterio = indagacion.getCriterio().toString();
-			STNombre = crearEditor(GCriterio, new StringBuffer(criterio), 0x800000 | Dialogo.OPCION);
+			STNombre = crearEditor(GCriterio, new StringBuffer(indagacion.getCriterio().toString()), SWT.FLAT | Dialogo.OPCION);
 			STNombre.addModifyListener(new ModifyListener() {
 				public void modifyText(ModifyEvent arg0) {
 					// OK requires a proposition that is not blank after trimming.
-					if (DialogoDeIndagacion.this.STNombre.getText().trim().isEmpty()) {
-						DialogoDeIndagacion.this.OK.setEnabled(false);
-						DialogoDeIndagacion.this.setTextoDeForma(DialogoDeIndagacion.this.FMensaje, DialogoDeIndagacion.this.getEtiqueta("Debe_definirse_una_proposicion"));
+					if (STNombre.getText().trim().isEmpty()) {
+						OK.setEnabled(false);
+						setTextoDeForma(FMensaje, getEtiqueta("Debe_definirse_una_proposicion"));
 					} else {
-						DialogoDeIndagacion.this.OK.setEnabled(true);
-						DialogoDeIndagacion.this.setTextoDeForma(DialogoDeIndagacion.this.FMensaje, "");
+						OK.setEnabled(true);
+						setTextoDeForma(FMensaje, "");
 					}
 
 				}
@@ -722,11 +716,11 @@ public class DialogoDeIndagacion extends DialogoDeMarcoConceptual {
 			armarBotonDePregunta(GCriterio);
 			if (indagacion instanceof Switch) {
 				meterLabel(UI.ui.crearLabel(GCriterio, getEtiqueta("Tipo")));
-				Composite com1 = UI.ui.crearComposite(GCriterio, 8388608);
-				com1.setLayout(new GridLayout(2, true));
-				com1.setLayoutData(new GridData(GridData.FILL_HORIZONTAL));
-				BNumero = UI.ui.crearBoton(com1, "numero", SWT.RADIO);
-				BTexto = UI.ui.crearBoton(com1, "texto", SWT.RADIO);
+				Composite CTipo = UI.ui.crearComposite(GCriterio, SWT.FLAT);
+				CTipo.setLayout(new GridLayout(2, true));
+				CTipo.setLayoutData(new GridData(GridData.FILL_HORIZONTAL));
+				BNumero = UI.ui.crearBoton(CTipo, "numero", SWT.RADIO);
+				BTexto = UI.ui.crearBoton(CTipo, "texto", SWT.RADIO);
 				BTexto.setLayoutData(new GridData(GridData.FILL_HORIZONTAL));
 				if (((Switch) indagacion).isTipoNumero()) {
 					BNumero.setSelection(true);
@@ -735,7 +729,7 @@ public class DialogoDeIndagacion extends DialogoDeMarcoConceptual {
 			}
 
 			StyledText[] textos = { STNombre };
-			crearBarra(CCriterio, textos, 1, 16777224);
+			crearBarra(CCriterio, textos, 1, SWT.CENTER | SWT.PUSH);
 			crearLosMarcosDeReferencia(CCriterio, textos);
 			crearEscuchaDeFoco(barraDelLenguaje, STNombre);
 			crearEscuchaDeFoco(barraDeMarcosDeReferencia, STNombre);
@@ -756,34 +750,34 @@ public class DialogoDeIndagacion extends DialogoDeMarcoConceptual {
 				// Direct is read as either the HorizontalVertical or the HorizontalCentral
 				// separator.
 				directa = (indagacion.getSeparadorResalatador() instanceof HorizontalVertical) || (indagacion.getSeparadorResalatador() instanceof HorizontalCentral);
-				Group Dirigida = UI.ui.crearAgrupacion(padre, 8388608, new GridData(GridData.FILL_HORIZONTAL), getEtiqueta("Dirigida"), 2, true);
-				Button botonDirecto = UI.ui.crearBoton(Dirigida, "directa", 8388624);
+				Group Dirigida = UI.ui.crearAgrupacion(padre, SWT.FLAT, new GridData(GridData.FILL_HORIZONTAL), getEtiqueta("Dirigida"), 2, true);
+				Button botonDirecto = UI.ui.crearBoton(Dirigida, "directa", SWT.FLAT | SWT.RADIO);
 				botonDirecto.addListener(SWT.Selection, arg0 -> directa = true);
 				botonDirecto.setSelection(directa);
-				Button botonCiclico = UI.ui.crearBoton(Dirigida, "ciclica", 8388624);
+				Button botonCiclico = UI.ui.crearBoton(Dirigida, "ciclica", SWT.FLAT | SWT.RADIO);
 				botonCiclico.addListener(SWT.Selection, arg0 -> directa = false);
 				botonCiclico.setSelection(!directa);
 
 				logica = indagacion.getLogica();
-				Group Logica = UI.ui.crearAgrupacion(padre, 8388608, new GridData(GridData.FILL_HORIZONTAL), getEtiqueta("LogicaxValente"), 5, true);
+				Group Logica = UI.ui.crearAgrupacion(padre, SWT.FLAT, new GridData(GridData.FILL_HORIZONTAL), getEtiqueta("LogicaxValente"), 5, true);
 
-				Button botonMono = UI.ui.crearBoton(Logica, "mono", 8388624);
+				Button botonMono = UI.ui.crearBoton(Logica, "mono", SWT.FLAT | SWT.RADIO);
 				botonMono.addListener(SWT.Selection, e -> logica = 1);
 				botonMono.setSelection(logica == 1);
 
-				Button botonBi = UI.ui.crearBoton(Logica, "bi", 8388624);
+				Button botonBi = UI.ui.crearBoton(Logica, "bi", SWT.FLAT | SWT.RADIO);
 				botonBi.addListener(SWT.Selection, e -> logica = 2);
 				botonBi.setSelection(logica == 2);
 
-				Button botonTri = UI.ui.crearBoton(Logica, "tri", 8388624);
+				Button botonTri = UI.ui.crearBoton(Logica, "tri", SWT.FLAT | SWT.RADIO);
 				botonTri.addListener(SWT.Selection, e -> logica = 3);
 				botonTri.setSelection(logica == 3);
 
-				Button botonTetra = UI.ui.crearBoton(Logica, "tetra", 8388624);
+				Button botonTetra = UI.ui.crearBoton(Logica, "tetra", SWT.FLAT | SWT.RADIO);
 				botonTetra.addListener(SWT.Selection, e -> logica = 4);
 				botonTetra.setSelection(logica == 4);
 
-				Button botonPoli = UI.ui.crearBoton(Logica, "poli", 8388624);
+				Button botonPoli = UI.ui.crearBoton(Logica, "poli", SWT.FLAT | SWT.RADIO);
 				// Selecting "poli" stores 1000; the other buttons store 1 to 4.
 				botonPoli.addListener(SWT.Selection, e -> logica = 1000);
 				botonPoli.setSelection(logica == 1000);
@@ -858,8 +852,7 @@ public class DialogoDeIndagacion extends DialogoDeMarcoConceptual {
 			}
 			((For) indagacion).setActualizacion(actualizacion);
 		} else {
-			StringBuffer cad = new StringBuffer(STNombre.getText());
-			indagacion.setCriterio(cad);
+			indagacion.setCriterio(new StringBuffer(STNombre.getText()));
 			if (indagacion instanceof Switch) {
 				((Switch) indagacion).setTipoNumero(BNumero.getSelection());
 			}
@@ -883,7 +876,7 @@ public class DialogoDeIndagacion extends DialogoDeMarcoConceptual {
 		IObservador o = new IObservador() {
 			@Override
 			public void actualizar(Object obj) {
-				DialogoDeIndagacion.this.meterOperadorRemplazando(obj, texto);
+				meterOperadorRemplazando(obj, texto);
 			}
 		};
 		return new Paquete[] { new Paquete("0", MarcoDeTrabajoLMC.albumDeLMC.getImagen(ruta + "cero.png"), "0", o),
@@ -901,7 +894,7 @@ public class DialogoDeIndagacion extends DialogoDeMarcoConceptual {
 		IObservador o = new IObservador() {
 			@Override
 			public void actualizar(Object obj) {
-				DialogoDeIndagacion.this.meterOperadorRemplazando(obj, texto);
+				meterOperadorRemplazando(obj, texto);
 			}
 		};
 		String ruta = "AIA_GaleriaGrafica_LMC/marcos/operandos/";
@@ -955,22 +948,22 @@ public class DialogoDeIndagacion extends DialogoDeMarcoConceptual {
 	protected void crearEscuchaDeFor(final Composite c, final Widget widget, final Paquete[] paquetes) {
 		widget.addListener(SWT.Selection, new Listener() {
 			private Menu crearMenuDeDeVariableYValor() {
-				StyledText[] textos = DialogoDeIndagacion.this.textosActivos();
-				MetodoConceptual mc = (MetodoConceptual) ((DialogoDeIndagacion.this.marco instanceof MetodoConceptual) ? DialogoDeIndagacion.this.marco : DialogoDeIndagacion.this.marco.getMetodoConceptualContenedor());
+				StyledText[] textos = textosActivos();
+				MetodoConceptual mc = (MetodoConceptual) ((marco instanceof MetodoConceptual) ? marco : marco.getMetodoConceptualContenedor());
 				List variables = new ArrayList();
-				mc.getListaDeVariables(DialogoDeIndagacion.this.indagacion, variables);
-				Paquete[] paquetes = (widget == DialogoDeIndagacion.this.botonDeVariable) ? DialogoDeIndagacion.this.cargarPaquetesDeOperadoresDeVariablesDeFor(textos, variables, mc)
-						: DialogoDeIndagacion.this.crearPaquetesDeOperadoresDeValoresDeFor(textos);
-				return (paquetes != null) ? DialogoDeIndagacion.this.crearMenu(paquetes, (widget == DialogoDeIndagacion.this.botonDeVariable) ? DialogoDeIndagacion.this.botonDeVariable : DialogoDeIndagacion.this.botonDeValores) : null;
+				mc.getListaDeVariables(indagacion, variables);
+				Paquete[] paquetes = (widget == botonDeVariable) ? cargarPaquetesDeOperadoresDeVariablesDeFor(textos, variables, mc)
+						: crearPaquetesDeOperadoresDeValoresDeFor(textos);
+				return (paquetes != null) ? crearMenu(paquetes, (widget == botonDeVariable) ? botonDeVariable : botonDeValores) : null;
 			}
 
 			private Menu crearMenuDeSimbolosYFrameworks() {
-				StyledText[] textos = DialogoDeIndagacion.this.textosActivos();
+				StyledText[] textos = textosActivos();
 				for (Paquete paq : paquetes) {
-					paq.observador = obj -> DialogoDeIndagacion.this.meterOperadorRemplazando(obj, textos);
+					paq.observador = obj -> meterOperadorRemplazando(obj, textos);
 				}
 
-				return (paquetes != null) ? DialogoDeIndagacion.this.crearMenu(paquetes, widget) : null;
+				return (paquetes != null) ? crearMenu(paquetes, widget) : null;
 			}
 
 			@Override
@@ -990,14 +983,14 @@ public class DialogoDeIndagacion extends DialogoDeMarcoConceptual {
 	}
 
 	protected void crearItemDeBarraDeVariableDeFor(ToolBar barra, String ruta, String tooltip) {
-		botonDeVariable = new ToolItem(barra, 2097156);
+		botonDeVariable = new ToolItem(barra, SWT.DROP_DOWN | 0x200000);
 		botonDeVariable.setImage(MarcoDeTrabajoLMC.albumDeLMC.getImagen(ruta));
 		botonDeVariable.setToolTipText(tooltip);
 		crearEscuchaDeFor(barra, botonDeVariable, null);
 	}
 
 	protected void crearItemDeBarraDeValoresDeFor(ToolBar barra, String ruta, String tooltip) {
-		botonDeValores = new ToolItem(barra, 2097156);
+		botonDeValores = new ToolItem(barra, SWT.DROP_DOWN | 0x200000);
 		botonDeValores.setImage(MarcoDeTrabajoLMC.albumDeLMC.getImagen(ruta));
 		botonDeValores.setToolTipText(tooltip);
 		crearEscuchaDeFor(barra, botonDeValores, null);
@@ -1005,7 +998,7 @@ public class DialogoDeIndagacion extends DialogoDeMarcoConceptual {
 
 	@Override
 	protected void crearItemDeBarra(ToolBar barra, Image imagen, String tooltip, Paquete[] paquetes) {
-		ToolItem botonItem = new ToolItem(barra, 2097156);
+		ToolItem botonItem = new ToolItem(barra, SWT.DROP_DOWN | 0x200000);
 		botonItem.setImage(imagen);
 		botonItem.setToolTipText(tooltip);
 		// For dialogs route the bar items through crearEscuchaDeFor, so inserts follow whichever
@@ -1021,8 +1014,8 @@ public class DialogoDeIndagacion extends DialogoDeMarcoConceptual {
 	 * The variables and values items come first, then a separator, then the operator groups, all
 	 * bound to the given fields.
 	 */
-	protected void crearBarraDeFor(Composite Criterio, final StyledText[] textos) {
-		barraDelLenguaje = crearLaBarra(Criterio, 3, 3);
+	protected void crearBarraDeFor(Composite criterio, final StyledText[] textos) {
+		barraDelLenguaje = crearLaBarra(criterio, 3, GridData.END);
 		crearItemDeBarraDeVariableDeFor(barraDelLenguaje, "AIA_GaleriaGrafica_LMC/marcos/operandos/variables.png", getTooltip("VariablesDefinidas"));
 		crearItemDeBarraDeValoresDeFor(barraDelLenguaje, "AIA_GaleriaGrafica_LMC/marcos/valores/valores.png", getTooltip("ValoresDefinidos"));
 		new ToolItem(barraDelLenguaje, SWT.SEPARATOR);

@@ -147,7 +147,7 @@ public class DialogoDeEntrada extends DialogoDeMarcoConceptual {
 			botonTexto.setSelection(true);		
 
 		StyledText[] textos = { STNombre };
-		crearBarra(CDefinicion, textos, 2,3);
+		crearBarra(CDefinicion, textos, 2,GridData.END);
 		crearLosMarcosDeReferencia(CDefinicion, textos);
 		crearEscuchaDeFoco(barraDelLenguaje, STNombre);
 				
@@ -224,8 +224,8 @@ public class DialogoDeEntrada extends DialogoDeMarcoConceptual {
 	}
 
 	@Override
-	protected void crearBarra(Composite Criterio, StyledText[] textos, int span, int aliniamiento) {
-	 	barraDelLenguaje = crearLaBarra(Criterio, span, aliniamiento);
+	protected void crearBarra(Composite criterio, StyledText[] textos, int span, int aliniamiento) {
+	 	barraDelLenguaje = crearLaBarra(criterio, span, aliniamiento);
 	 	
 		Paquete[] paqs = crearPaquetesDeOperadoresDeVariables(textos);
 		if (paqs != null)
@@ -252,8 +252,7 @@ public class DialogoDeEntrada extends DialogoDeMarcoConceptual {
 	 */
 	private void activarOK() {
 		String var = STNombre.getText().trim();
-		boolean b2 = !var.isEmpty();
 		setTextoDeForma(FMensaje, var.isEmpty() ?  getEtiqueta("Debe_definir_o_usar_una_variable_existente") : "");
-		OK.setEnabled(b2); 
+		OK.setEnabled(!var.isEmpty()); 
 	}	
 }
